@@ -1,0 +1,42 @@
+package app.api;
+
+import java.util.concurrent.TimeUnit;
+
+import jd.OkHttpClient;
+
+import ue.Retrofit;
+
+public final class ApiService {
+    // Properties
+    private Retrofit retrofit;
+    private final OkHttpClient httpClient;
+
+    public ApiService() {
+        httpClient = new OkHttpClient.Builder()
+                .d(30, TimeUnit.SECONDS)
+                .L(30, TimeUnit.SECONDS)
+                .N(30, TimeUnit.SECONDS)
+                .f(false)
+                .g(false)
+                .M(false)
+                .c(null)
+                .build();
+    }
+
+    public final APIMhs getApi() {
+        // Retrofit requires the trailing slash; relative endpoint paths resolve after
+        // "api/mobile/".
+        String BASE_URL = "https://api.campus.example/api/mobile/";
+
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .client(httpClient)
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(xe.a_2.f())
+                    .addCallAdapterFactory(we.h_2.d())
+                    .build();
+        }
+        // Retrofit is built once and cached, but create still makes a fresh proxy on every call.
+        return (APIMhs)retrofit.create(APIMhs.class);
+    }
+}

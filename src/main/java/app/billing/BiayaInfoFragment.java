@@ -1,0 +1,162 @@
+package app.billing;
+
+import android.content.Context;
+
+/**
+ * Shows the billing list for one category. The fragment is its own BillingCallback, so results and
+ * errors come back to onBillingLoaded and onError below.
+ */
+public final class BiayaInfoFragment extends androidx.fragment.app.Fragment implements app.net.callback.BillingCallback {
+    private String category;
+    public Context appContext;
+    public app.presenter.BiayaInfoPresenter presenter;
+    public android.view.View root;
+    public java.util.Map<java.lang.Integer, android.view.View> viewCache;
+
+    /**
+     * parameter must be non-null. It is kept as the category sent with every load.
+     */
+    public BiayaInfoFragment(String parameter) {
+        super();
+        checks.NullChecks.checkParameterNotNull(parameter, "parameter");
+        this.viewCache = new java.util.LinkedHashMap<java.lang.Integer, android.view.View>();
+        this.category = parameter;
+    }
+
+    /**
+     * Swipe-to-refresh handler; reloads the same category.
+     */
+    private static final void onRefresh(app.billing.BiayaInfoFragment this$0) {
+        checks.NullChecks.checkParameterNotNull(this$0, "this$0");
+        this$0.loadData();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+
+    /**
+     * Throws until onAttach has stored a context, so the Toast and layout manager below need the
+     * fragment attached.
+     */
+    public final Context getAppContext() {
+        Context context = this.appContext;
+        if (context != null) {
+            return context;
+        }
+        checks.NullChecks.throwUninitialized("mContext");
+        return null;
+    }
+
+    public final app.presenter.BiayaInfoPresenter getPresenter() {
+        app.presenter.BiayaInfoPresenter presenter = this.presenter;
+        if (presenter != null) {
+            return presenter;
+        }
+        checks.NullChecks.throwUninitialized("presenter");
+        return null;
+    }
+
+    public final android.view.View getRoot() {
+        android.view.View root = this.root;
+        if (root != null) {
+            return root;
+        }
+        checks.NullChecks.throwUninitialized("root");
+        return null;
+    }
+
+    /**
+     * Builds a fresh presenter on every call, replacing the previous one. This fragment stays the
+     * callback for each of them.
+     */
+    public final void loadData() {
+        this.setPresenter(new app.presenter.BiayaInfoPresenter(new app.api.ApiService(), (app.net.callback.BillingCallback)this));
+        this.getPresenter().loadBankInfo(this.category);
+    }
+
+    public final void setAppContext(Context context) {
+        checks.NullChecks.checkParameterNotNull(context, "<set-?>");
+        this.appContext = context;
+    }
+
+    public final void setPresenter(app.presenter.BiayaInfoPresenter presenter) {
+        checks.NullChecks.checkParameterNotNull(presenter, "<set-?>");
+        this.presenter = presenter;
+    }
+
+    public final void setRoot(android.view.View root) {
+        checks.NullChecks.checkParameterNotNull(root, "<set-?>");
+        this.root = root;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        checks.NullChecks.checkParameterNotNull(context, "context");
+        super.onAttach(context);
+        this.setAppContext(context);
+    }
+
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        checks.NullChecks.checkParameterNotNull(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself.
+        android.view.View view = inflater.inflate(com.ic.projectabsensi.R.layout.fragment_bank, container, false);
+        checks.NullChecks.checkExpressionNotNull(view, "inflater.inflate(R.layou\u2026t_bank, container, false)");
+        // root must be set before loadData, since both callbacks find their views through getRoot.
+        this.setRoot(view);
+        ((android.widget.ProgressBar)this.getRoot().findViewById(views.ViewIds.progressBar)).setVisibility(0);
+        this.loadData();
+        // onrefresh
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(views.ViewIds.swipeRefresh)).setOnRefreshListener(() -> onRefresh(this));
+        return this.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this._$_clearFindViewByIdCache();
+    }
+
+    /**
+     * Stops both loading indicators so neither keeps spinning. code is not shown; the user only
+     * sees the generic message.
+     */
+    @Override
+    public void onError(String code) {
+        checks.NullChecks.checkParameterNotNull(code, "code");
+        ((android.widget.ProgressBar)this.getRoot().findViewById(views.ViewIds.progressBar)).setVisibility(8);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(views.ViewIds.swipeRefresh)).setRefreshing(false);
+        android.widget.Toast.makeText(this.getAppContext(), com.ic.projectabsensi.R.string.gagal_coba_kembali, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onBillingLoaded(com.ic.projectabsensi.model.InfoBiayaResponse body) {
+        checks.NullChecks.checkParameterNotNull(body, "body");
+        ((android.widget.ProgressBar)this.getRoot().findViewById(views.ViewIds.progressBar)).setVisibility(8);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(views.ViewIds.swipeRefresh)).setRefreshing(false);
+        // A null results list throws here rather than showing an empty list.
+        java.util.List<com.ic.projectabsensi.model.ResultsItemInfoBiaya> results = body.getResults();
+        checks.NullChecks.checkNotNull(results);
+        // A new adapter on each load replaces the previous list contents.
+        app.adapter.BiayaBankAdapter infoAdapter = new app.adapter.BiayaBankAdapter(results);
+        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(views.ViewIds.recyclerView)).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.getAppContext()));
+        boolean hasFixedSize = true;
+        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(views.ViewIds.recyclerView)).setHasFixedSize(hasFixedSize);
+        // 1 is the vertical orientation, matching the LinearLayoutManager's default set above.
+        androidx.recyclerview.widget.DividerItemDecoration itemDecor = new androidx.recyclerview.widget.DividerItemDecoration(this.getAppContext(), 1);
+        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(views.ViewIds.recyclerView)).addItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration)itemDecor);
+        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(views.ViewIds.recyclerView)).setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)infoAdapter);
+    }
+
+    /**
+     * Runs on every return to the foreground, in addition to the load started in onCreateView.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        // refresh
+        this.loadData();
+    }
+}

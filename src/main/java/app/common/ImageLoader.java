@@ -1,0 +1,33 @@
+package app.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.ic.projectabsensi.R;
+
+import t1.RequestOptions;
+
+public final class ImageLoader {
+    public static final ImageLoader INSTANCE = new ImageLoader();
+
+    private ImageLoader() {}
+
+    public final void loadBitmap(ImageView imageView, Bitmap newImage, Context mContext) {
+        Glide.t(mContext)
+                .i(newImage)
+                .L0(imageView);
+    }
+
+    /**
+     * Unlike loadBitmap, this call also applies request options built from
+     * R.drawable.ic_loading_image. Any model type T is passed straight through.
+     */
+    public final <T> void loadImage(ImageView imageView, T image, Context mContext) {
+        Glide.t(mContext)
+                .l(image)
+                .a(RequestOptions.B0(R.drawable.ic_loading_image))
+                .L0(imageView);
+    }
+}

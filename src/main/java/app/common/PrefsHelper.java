@@ -1,0 +1,61 @@
+package app.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ic.projectabsensi.other.App;
+
+/**
+ * Every method reads or writes the single private preferences file named "com.ic.projectabsensi".
+ */
+public final class PrefsHelper {
+    public static final PrefsHelper INSTANCE = new PrefsHelper();
+
+    private PrefsHelper() {}
+
+    public final SharedPreferences getPreferences() {
+        Context context = App.Companion.getAppContext();
+        SharedPreferences preferences = context.getSharedPreferences(
+                "com.ic.projectabsensi", Context.MODE_PRIVATE);
+        return preferences;
+    }
+
+    public final SharedPreferences.Editor openEditor() {
+        SharedPreferences.Editor editor = INSTANCE.getPreferences().edit();
+        return editor;
+    }
+
+    public final void remove2(String key) {
+        // Removal uses commit, which writes synchronously, and its result is ignored. The put
+        // methods use apply, which writes in the background.
+        openEditor().remove(key).commit();
+    }
+
+    public final void putBoolean2(String key, boolean value) {
+        INSTANCE.getPreferences().edit().putBoolean(key, value).apply();
+    }
+
+    public final void putInt2(String key, int value) {
+        openEditor().putInt(key, value).apply();
+    }
+
+    public final void putString2(String key, String value) {
+        openEditor().putString(key, value).apply();
+    }
+
+    public final String getString2(String key) {
+        return getPreferences().getString(key, null);
+    }
+
+    /**
+     * The defaults are null, 0 and false, so a stored 0 or false cannot be told apart from a
+     * missing key.
+     */
+    public final int getInt2(String key) {
+        return getPreferences().getInt(key, 0);
+    }
+
+    public final boolean getBoolean2(String key) {
+        return getPreferences().getBoolean(key, false);
+    }
+}

@@ -1,0 +1,42 @@
+package app.common;
+
+import ad.StringsKt;
+
+import android.os.Build;
+import android.text.Html;
+import android.widget.TextView;
+
+public final class TextHtmlHelper {
+    public static final TextHtmlHelper INSTANCE = new TextHtmlHelper();
+
+    private TextHtmlHelper() {}
+
+    // Turns _italic_ and *bold* markers into HTML tags before rendering.
+    @SuppressWarnings("deprecation")
+    public final void setFormattedText(TextView textView, String text) {
+        // When text is null, formattedText stays null and is still passed to fromHtml.
+        String formattedText = null;
+        if(text != null) {
+            text = StringsKt.u(text, " _", " <i>", false, 4, null);
+            text = StringsKt.u(text, "_ ", "</i> ", false, 4, null);
+            text = StringsKt.u(text, " *", " <b>", false, 4, null);
+            formattedText = StringsKt.u(text, "*", " </b>", false, 4, null);
+        }
+        // FROM_HTML_MODE_COMPACT exists only from API 24 (N) on, so older devices take the
+        // deprecated one-argument overload.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            textView.setText(Html.fromHtml(formattedText, Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            textView.setText(Html.fromHtml(formattedText));
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    public final void setHtmlText(TextView textView, String text) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            textView.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            textView.setText(Html.fromHtml(text));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.filter;
+
+import ad.g_2;
+
+import app.adapter.TranskripAdapter;
+
+import android.widget.Filter;
+
+import com.ic.projectabsensi.model.TranskripItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import sc.i_2;
+
+public final class TranskripFilter extends Filter {
+
+    private ArrayList<TranskripItem> items;
+    private TranskripAdapter adapter;
+
+    public TranskripFilter(ArrayList<TranskripItem> list_item_tranksrip, TranskripAdapter transkripAdapter) {
+        super();
+        this.items = list_item_tranksrip;
+        this.adapter = transkripAdapter;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence charSequence) {
+        ArrayList<TranskripItem> items = new ArrayList<>();
+        i_2.c(charSequence);
+        if ((charSequence.length() == 0) || charSequence.length() <= 0) {
+            items = this.items;
+        } else {
+            String query = charSequence.toString();
+            String upperQuery = query.toUpperCase();
+            Iterator iterator = this.items.iterator();
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                TranskripItem TranskripItem = (TranskripItem) next;
+                String namaMk = TranskripItem.getNamaMk();
+                i_2.c(namaMk);
+                String upperNamaMk = namaMk.toUpperCase();
+                if (g_2.D(upperNamaMk, upperQuery, false, 2, null)) {
+                    items.add(TranskripItem);
+                }
+            }
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = items;
+        return filterResults;
+    }
+
+    @Override
+    protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        i_2.c(filterResults);
+        ArrayList values = (ArrayList) filterResults.values;
+        i_2.c(values);
+        this.adapter.setFilteredList(values);
+        this.adapter.notifyDataSetChanged();
+    }
+}

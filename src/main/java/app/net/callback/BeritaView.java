@@ -1,0 +1,16 @@
+package app.net.callback;
+
+import com.ic.projectabsensi.model.Item;
+
+import java.util.List;
+
+/**
+ * Listener for news items: the list on success, a message on failure.
+ */
+public interface BeritaView {
+
+    void onBeritaLoaded(List<Item> notasi);
+
+    void onBeritaError(String message);
+
+}

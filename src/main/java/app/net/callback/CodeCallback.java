@@ -1,0 +1,12 @@
+package app.net.callback;
+
+/**
+ * Signals the start, then delivers one integer code to the listener.
+ */
+public interface CodeCallback {
+
+    void onCodeStart();
+
+    void onCodeReceived(int code);
+
+}

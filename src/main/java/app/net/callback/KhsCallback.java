@@ -1,0 +1,17 @@
+package app.net.callback;
+
+import com.ic.projectabsensi.model.Khs;
+import com.ic.projectabsensi.model.KhsItem;
+
+import java.util.List;
+
+/**
+ * Delivers the summary together with its item list, or an error message.
+ */
+public interface KhsCallback {
+
+    void onKhsLoaded(Khs khs, List<KhsItem> khsItems);
+
+    void onKhsError(String message);
+
+}

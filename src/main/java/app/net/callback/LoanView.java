@@ -1,0 +1,14 @@
+package app.net.callback;
+
+import com.ic.projectabsensi.model.LoanResponse;
+
+/**
+ * Receives the loan response, or a message when the load fails.
+ */
+public interface LoanView {
+
+    void onLoanLoaded(LoanResponse response);
+
+    void onError(String message);
+
+}

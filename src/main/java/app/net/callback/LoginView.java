@@ -1,0 +1,14 @@
+package app.net.callback;
+
+import com.ic.projectabsensi.model.VersiResponse;
+
+/**
+ * Receives the version response; onVersionFinish carries no data to the listener.
+ */
+public interface LoginView {
+
+    void onVersionLoaded(VersiResponse body);
+
+    void onVersionFinish();
+
+}

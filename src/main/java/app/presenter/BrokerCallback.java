@@ -1,0 +1,49 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.ic.projectabsensi.model.MessageBrokerResponse;
+import com.ic.projectabsensi.model.Result;
+import app.prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores the OTP broker host name taken from a 200 response; every other outcome is only logged.
+ */
+public final class BrokerCallback implements ue.d_2<MessageBrokerResponse> {
+    BrokerCallback() {
+    }
+
+    public void onResponse( ue.b_2<MessageBrokerResponse> call,  ue.t_2<MessageBrokerResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        if (response.e()) {
+            if (response.b() == 200) {
+                StringBuilder logLine = (new StringBuilder()).append("hostname : ");
+                MessageBrokerResponse body = response.a();
+                Result result = body != null ? body.getResult() : null;
+                // The host is logged before the null checks, so a missing value is logged as
+                // "null".
+                Log.d("onResponseBroker", logLine.append(result != null ? result.getHostName() : null).toString());
+                MessageBrokerResponse brokerResponse = response.a();
+                if (brokerResponse != null) {
+                    Result brokerResult = brokerResponse.getResult();
+                    if (brokerResult != null) {
+                        String hostName = brokerResult.getHostName();
+                        // The stored host name is left unchanged when any level of the response is
+                        // missing.
+                        if (hostName != null) {
+                            PrefsHelper.INSTANCE.putString("hostname_otp", hostName);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public void onFailure( ue.b_2<MessageBrokerResponse> call,  Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Log.d("onFailureBroker", "error msg -> " + t);
+    }
+}

@@ -1,0 +1,73 @@
+package app.presenter;
+
+import com.ic.projectabsensi.model.KTMResponse;
+import app.network.HeaderValues;
+import app.api.ApiEndpoints;
+import app.api.ApiService;
+import app.prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class KtmPresenter {
+    private final ApiService baseApi;
+    private final KtmView view;
+
+    public KtmPresenter(ApiService base, KtmView view) {
+        Intrinsics.checkNotNullParameter(base, "base");
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.baseApi = base;
+        this.view = view;
+    }
+
+    public final KtmView getView() {
+        return this.view;
+    }
+
+    /**
+     * The stored token must be present, or the method throws before any request is sent.
+     */
+    public final void loadKtm(String npm, String lang) {
+        Intrinsics.checkNotNullParameter(npm, "npm");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        String token = PrefsHelper.INSTANCE.getString("token");
+        Intrinsics.checkNotNull(token);
+        ApiService baseApi =  this.baseApi;
+        ApiEndpoints endpoints = baseApi.getEndpoints();
+        HeaderValues.Companion headers = HeaderValues.INSTANCE;
+        String head = headers.getHead();
+        Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
+        String contentType = headers.getContentType();
+        Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
+        endpoints.getKtm(head, contentType, token, npm, lang).Q(new ue.d_2<KTMResponse>() {
+            public void onResponse(ue.b_2<KTMResponse> call, ue.t_2<KTMResponse> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                // An unsuccessful response goes to showFailure, while a successful response with a
+                // code other than 200 goes to onError.
+                if (response.e()) {
+                    if (response.b() == 200) {
+                        KtmView view = getView();
+                        Object body = response.a();
+                        // A 200 with an empty body throws here instead of reaching the view.
+                        Intrinsics.checkNotNull(body);
+                        view.showKtm((KTMResponse) body);
+                    } else {
+                        KtmView view = getView();
+                        view.onError(String.valueOf(response.f()));
+                    }
+                } else {
+                    KtmView view = getView();
+                    view.showFailure(String.valueOf(response.f()));
+                }
+            }
+
+            public void onFailure(ue.b_2<KTMResponse> call, Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                KtmView ktmView = getView();
+                // The whole Throwable is turned into a string, so the message includes the
+                // exception class name.
+                ktmView.onError(String.valueOf(t));
+            }
+        });
+    }
+}

@@ -1,0 +1,99 @@
+package app.presenter;
+
+import app.api.MahasiswaApi;
+import app.common.PrefsHelper;
+import app.net.callback.MhsCallback;
+import com.ic.projectabsensi.model.Dashboard;
+import com.ic.projectabsensi.model.Mhs;
+import com.ic.projectabsensi.model.ResultResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the student profile and resets the registered device, reporting both results through the
+ * MhsCallback view.
+ */
+public final class ProfilePresenter {
+    private final MahasiswaApi api;
+    private MhsCallback view;
+    private Mhs mhs;
+
+    public ProfilePresenter(MhsCallback profileView, MahasiswaApi apiMhs) {
+        view = profileView;
+        api = apiMhs;
+    }
+
+    public final Mhs getMhs() {
+        return this.mhs;
+    }
+
+    /**
+     * The token is read from preferences under "tokenAuth", not under the "token" key that the
+     * other presenters send.
+     */
+    public final void loadDashboard(String id) {
+        MahasiswaApi api = this.api;
+        String string2 = PrefsHelper.INSTANCE.getString2("tokenAuth");
+        api.getProfile(id, string2).i(bc.a_2.a()).d(nb.a_2.a()).a(new lb.g_2<Dashboard>() {
+
+            @Override
+            public void a() {
+                // Passes on whatever setMhs last stored, which is null if no Dashboard arrived
+                // through c().
+                getView().onMhsLoaded(getMhs());
+            }
+
+            @Override
+            public void b(ob.b_2 d) {
+            }
+
+            @Override
+            public void c(Dashboard t) {
+                // Only the Mhs part of the Dashboard is kept; the view gets it later, from a().
+                setMhs(t.getModelMhs());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getView().onStart();
+            }
+        });
+    }
+
+    public final MhsCallback getView() {
+        return this.view;
+    }
+
+    public final void fetchResult() {
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
+        String string2 = prefsHelper.getString2("username");
+        String string22 = prefsHelper.getString2("deviceID");
+        api.resetDevice(string2, string22).enqueue(new Callback<ResultResponse>() {
+
+            @Override
+            public void onFailure(Call<ResultResponse> call, Throwable t) {
+                getView().onError(String.valueOf(t));
+            }
+
+            @Override
+            public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
+                if (response.isSuccessful()) {
+                    // A 2xx status other than 200 is reported as an error with its code and
+                    // message on two lines.
+                    if (response.code() == 200) {
+                        MhsCallback view = getView();
+                        ResultResponse body = response.body();
+                        view.onResultLoaded(body);
+                        return;
+                    }
+                    getView().onError(response.code() + "\n" + response.message());
+                }
+            }
+        });
+    }
+
+    public final void setMhs(Mhs mhs) {
+        this.mhs = mhs;
+    }
+}

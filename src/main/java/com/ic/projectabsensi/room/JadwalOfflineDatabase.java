@@ -1,0 +1,61 @@
+package com.ic.projectabsensi.room;
+
+import android.content.Context;
+
+import androidx.room.e0_2;
+import androidx.room.f0_2;
+
+import dao.JadwalOfflineDao;
+
+import gc.t_2;
+
+import sc.g_2;
+import sc.i_2;
+
+public abstract class JadwalOfflineDatabase extends f0_2 {
+
+    public static final JadwalOfflineDatabaseFactory Companion = new JadwalOfflineDatabaseFactory(null);
+    private static JadwalOfflineDatabase instance;
+
+    public static final JadwalOfflineDatabase getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(JadwalOfflineDatabase jadwalOfflineDatabase) {
+        instance = jadwalOfflineDatabase;
+    }
+
+    public abstract JadwalOfflineDao getJadwalOfflineDao();
+
+    public static final class JadwalOfflineDatabaseFactory {
+        private JadwalOfflineDatabaseFactory() {
+        }
+
+        public JadwalOfflineDatabaseFactory(g_2 marker) {
+            this();
+        }
+
+        public final JadwalOfflineDatabase getInstance(Context context) {
+            i_2.f(context, "context");
+            // Double-checked creation. The outer test skips the lock once the database exists, and
+            // the inner test stops two threads from both building it.
+            if (JadwalOfflineDatabase.getInstance() == null) {
+                synchronized (JadwalOfflineDatabase.class) {
+                    if (JadwalOfflineDatabase.getInstance() == null) {
+                        JadwalOfflineDatabaseFactory jadwalOfflineDatabaseFactory = JadwalOfflineDatabase.Companion;
+                        // Uses the application context so the singleton does not keep an Activity
+                        // alive. The file name is "jadwal-now".
+                        JadwalOfflineDatabase jadwalOfflineDatabase = (JadwalOfflineDatabase) e0_2.a(context.getApplicationContext(), JadwalOfflineDatabase.class, "jadwal-now").a().b();
+                        JadwalOfflineDatabase.setInstance(jadwalOfflineDatabase);
+                    }
+                    t_2 unit = t_2.a;
+                }
+            }
+            JadwalOfflineDatabase jadwalOfflineDatabaseCompanion = JadwalOfflineDatabase.getInstance();
+            // i_2.c asserts non-null; after the block above, instance has been set.
+            i_2.c(jadwalOfflineDatabaseCompanion);
+            return jadwalOfflineDatabaseCompanion;
+        }
+
+    }
+}

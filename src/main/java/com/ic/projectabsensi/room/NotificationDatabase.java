@@ -1,0 +1,59 @@
+package com.ic.projectabsensi.room;
+
+import android.content.Context;
+
+import androidx.room.e0_2;
+import androidx.room.f0_2;
+
+import dao.NotificationDao;
+
+import sc.g_2;
+import sc.i_2;
+
+public abstract class NotificationDatabase extends f0_2 {
+
+    public static final NotificationDatabaseFactory Companion = new NotificationDatabaseFactory(null);
+    private static NotificationDatabase instance;
+
+    public static final NotificationDatabase getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(NotificationDatabase notificationDatabase) {
+        instance = notificationDatabase;
+    }
+
+    public abstract NotificationDao getNotificationDao();
+
+    public static final class NotificationDatabaseFactory {
+        private NotificationDatabaseFactory() {
+        }
+
+        public NotificationDatabaseFactory(g_2 marker) {
+            this();
+        }
+
+        public final NotificationDatabase getInstance(Context context) {
+            i_2.f(context, "context");
+            NotificationDatabase notificationDatabaseCompanion = NotificationDatabase.getInstance();
+            // Unlike the other databases, this one has no second null check inside the lock. Two
+            // threads that both see null will each build a database, and the last one stored wins.
+            if (notificationDatabaseCompanion == null) {
+                // The lock is on the factory object, not on the class as in the other databases.
+                synchronized (this) {
+                    // The file name is "notification.db". The builder calls one more step, c(),
+                    // than the other two databases do.
+                    f0_2 notificationDatabase = e0_2.a(context.getApplicationContext(), NotificationDatabase.class, "notification.db").a().c().b();
+                    NotificationDatabase notificationDatabase2 = (NotificationDatabase) notificationDatabase;
+                    NotificationDatabaseFactory notificationDatabaseFactory = NotificationDatabase.Companion;
+                    NotificationDatabase.setInstance(notificationDatabase2);
+                    i_2.e(notificationDatabase, "databaseBuilder(\n       …ANCE = this\n            }");
+                    notificationDatabaseCompanion = (NotificationDatabase) notificationDatabase;
+                }
+            }
+            // Returns either the cached instance or the one just built, never null.
+            return notificationDatabaseCompanion;
+        }
+
+    }
+}

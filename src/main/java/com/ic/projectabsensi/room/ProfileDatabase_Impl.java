@@ -1,0 +1,147 @@
+package com.ic.projectabsensi.room;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import migration.AutoMigrationSpec;
+import migration.Migration;
+import roomutil.DbUtil;
+import roomutil.TableInfo;
+import sqlite.SqlDatabase;
+import sqlite.SqlOpenHelper;
+import dao.ProfileDao;
+import dao.ProfileDaoImpl;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ProfileDatabase_Impl extends ProfileDatabase {
+
+    private volatile ProfileDao dao;
+
+    @Override
+    protected SqlOpenHelper h(DatabaseConfiguration configuration) {
+        final var _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void a(SqlDatabase db) {
+                db.v("CREATE TABLE IF NOT EXISTS `ProfileOffline` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `Nama` TEXT, `PassEmail` TEXT, `EmailAmikom` TEXT, `Npm` TEXT, `NpmImg` TEXT, `Angkatan` TEXT)");
+                db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20b91d4daddba589cccd555dd048da80')");
+            }
+
+            @Override
+            public void b(SqlDatabase db) {
+                db.v("DROP TABLE IF EXISTS `ProfileOffline`");
+                final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.h;
+                if (_callbacks != null) {
+                    final var _size = _callbacks.size();
+                    for (var _i = 0; _i < _size; _i++) {
+                        _callbacks.get(_i).b(db);
+                    }
+                }
+            }
+
+            @Override
+            protected void c(SqlDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.h;
+                if (_callbacks != null) {
+                    final var _size = _callbacks.size();
+                    for (var _i = 0; _i < _size; _i++) {
+                        _callbacks.get(_i).a(db);
+                    }
+                }
+            }
+
+            @Override
+            public void d(SqlDatabase db) {
+                ProfileDatabase_Impl.this.a = db;
+                ProfileDatabase_Impl.this.v(db);
+                final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.h;
+                if (_callbacks != null) {
+                    final var _size = _callbacks.size();
+                    for (var _i = 0; _i < _size; _i++) {
+                        _callbacks.get(_i).c(db);
+                    }
+                }
+            }
+
+            @Override
+            public void e(SqlDatabase db) {
+            }
+
+            @Override
+            public void f(SqlDatabase db) {
+                DbUtil.a(db);
+            }
+
+            @Override
+            protected RoomOpenHelper.ValidationResult g(SqlDatabase db) {
+                final HashMap<String, TableInfo.Column> _columnsProfileOffline = new HashMap<String, TableInfo.Column>(7);
+                _columnsProfileOffline.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                _columnsProfileOffline.put("Nama", new TableInfo.Column("Nama", "TEXT", false, 0, null, 1));
+                _columnsProfileOffline.put("PassEmail", new TableInfo.Column("PassEmail", "TEXT", false, 0, null, 1));
+                _columnsProfileOffline.put("EmailAmikom", new TableInfo.Column("EmailAmikom", "TEXT", false, 0, null, 1));
+                _columnsProfileOffline.put("Npm", new TableInfo.Column("Npm", "TEXT", false, 0, null, 1));
+                _columnsProfileOffline.put("NpmImg", new TableInfo.Column("NpmImg", "TEXT", false, 0, null, 1));
+                _columnsProfileOffline.put("Angkatan", new TableInfo.Column("Angkatan", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysProfileOffline = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesProfileOffline = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoProfileOffline = new TableInfo("ProfileOffline", _columnsProfileOffline, _foreignKeysProfileOffline, _indicesProfileOffline);
+                final var _existingProfileOffline = TableInfo.read(db, "ProfileOffline");
+                if (!_infoProfileOffline.equals(_existingProfileOffline)) {
+                    return new RoomOpenHelper.ValidationResult(false, "ProfileOffline(com.ic.projectabsensi.room.entity.ProfileOffline).\n"
+                            + " Expected:\n" + _infoProfileOffline + "\n"
+                            + " Found:\n" + _existingProfileOffline);
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        },
+                "20b91d4daddba589cccd555dd048da80", "e4bff9f0ba1a8b50c6acfba376098cf8");
+        final SqlOpenHelper.Configuration _sqlHelperConfig = SqlOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
+        final var _helper = configuration.a.a(_sqlHelperConfig);
+        return _helper;
+    }
+
+    @Override
+    protected InvalidationTracker g() {
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ProfileOffline");
+    }
+
+    @Override
+    public List<Migration> j(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList();
+    }
+
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> o() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
+    }
+
+    @Override
+    protected Map<Class<?>, List<Class<?>>> p() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        _typeConvertersMap.put(ProfileDao.class, ProfileDaoImpl.getRequiredConverters());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public ProfileDao getProfileDao() {
+        if (this.dao != null)
+            return this.dao;
+        synchronized(this) {
+            if(this.dao == null) {
+                this.dao = new ProfileDaoImpl(this);
+            }
+            return this.dao;
+        }
+    }
+}

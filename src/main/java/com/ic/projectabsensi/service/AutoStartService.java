@@ -1,0 +1,38 @@
+package com.ic.projectabsensi.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import helper.PrefsHelper;
+
+import runtime.NullChecks;
+
+public final class AutoStartService extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        NullChecks.f(context, "context");
+        NullChecks.f(intent, "intent");
+        Intent notifIntent = new Intent(context, NotifService.class);
+        Intent newsIntent = new Intent(context, NewsService.class);
+        if (!PrefsHelper.instance.contains("notif_jadwal") && !PrefsHelper.instance.contains("news_notification")) {
+            context.stopService(notifIntent);
+            context.stopService(newsIntent);
+        } else {
+            if (Build.VERSION.SDK_INT >= 26) {
+                boolean statusOn = NullChecks.a(PrefsHelper.instance.getString("status"), "on");
+                if (statusOn) {
+                    context.startForegroundService(newsIntent);
+                    context.startService(newsIntent);
+                }
+                context.startForegroundService(notifIntent);
+            } else {
+                if (NullChecks.a(PrefsHelper.instance.getString("status"), "on")) {
+                    context.startService(newsIntent);
+                }
+            }
+            context.startService(notifIntent);
+        }
+    }
+}

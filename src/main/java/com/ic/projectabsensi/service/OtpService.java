@@ -1,0 +1,133 @@
+package com.ic.projectabsensi.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.concurrent.TimeoutException;
+
+import amqp.BasicProperties;
+import amqp.Channel;
+import amqp.Connection;
+import amqp.ConnectionFactory;
+import amqp.DefaultConsumer;
+import amqp.Envelope;
+
+import helper.PrefsHelper;
+
+import localbroadcast.LocalBroadcastManager;
+
+import runtime.DefaultConstructorMarker;
+import runtime.NullChecks;
+
+public final class OtpService extends Service {
+
+    public static final Companion Companion = new Companion(null);
+    private ConnectionFactory factory;
+
+    private static final void consumeQueue(OtpService otpService, String queueName, String routingKey) {
+        try {
+            NullChecks.f(otpService, "this$0");
+            NullChecks.f(queueName, "$queueName");
+            try {
+                otpService.initFactory();
+                ConnectionFactory connectionFactory = otpService.factory;
+                if (connectionFactory == null) {
+                    NullChecks.s("factory");
+                    connectionFactory = null;
+                }
+                final Connection connection = connectionFactory.p();
+                final Channel channel = connection.P();
+                Log.d("OTP_SERVICE", "RabbitMQ Connect");
+                String queue = channel.queueDeclare(queueName, false, false, true, null).j();
+                final DefaultConsumer defaultConsumer = new DefaultConsumer(channel) {
+                    @Override
+                    public void handleDelivery(String consumerTag, Envelope envelope, BasicProperties properties, byte[] body) throws IOException, TimeoutException {
+                        Charset charset = Charset.forName("UTF-8");
+                        NullChecks.e(charset, "forName(charsetName)");
+                        String envelopeKey = null;
+                        String message = (body != null ? new String(body, charset) : null);
+                        if (message != null) {
+                            Log.d("OTP_MESSAGE", "msg not empty");
+                            PrefsHelper.instance.putString("otp", message);
+                            Intent intent = new Intent("com.ic.projectabsensi.OTP_RECEIVED");
+                            intent.putExtra("otp_message", message);
+                            LocalBroadcastManager.getInstance(otpService).d(intent);
+                            Log.d("OTP_MESSAGE", "send broadcast");
+                            if (channel != null) {
+                                channel.close();
+                            }
+                            if (connection != null) {
+                                connection.close();
+                            }
+                        }
+                        StringBuilder logText = new StringBuilder().append("Received message").append(" \n Routing Key: ");
+                        if (envelope != null) {
+                            envelopeKey = envelope.a();
+                        }
+                        Log.d("OTP_MESSAGE", logText.append(envelopeKey).toString());
+                    }
+                };
+                channel.exchangeDeclare("OTP_EXCHANGE", "direct");
+                channel.o0(queue, "OTP_EXCHANGE", routingKey);
+                channel.basicConsume(queue, true, defaultConsumer);
+            } catch (TimeoutException e) {
+                // connection attempt timed out: pause before the thread ends
+                Thread.sleep(5000L);
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    private final void initFactory() {
+        factory = new ConnectionFactory();
+        String host = PrefsHelper.instance.getString("hostname_otp");
+        Log.d("OTP_MESSAGE", "Host name rabbit mq -> " + host);
+        ConnectionFactory connectionFactory = factory;
+        if (connectionFactory == null) {
+            NullChecks.s("factory");
+            connectionFactory = null;
+        }
+        connectionFactory.x(host);
+        connectionFactory.D("RABBITMQ_USERNAME");
+        connectionFactory.C("RABBITMQ_PASSWORD");
+        connectionFactory.y("TGOa2EFhY");
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        String routingKey = PrefsHelper.instance.getString("req_otp_form");
+        final String queueName = "otp_" + routingKey;
+        new Thread(() -> consumeQueue(this, queueName, routingKey)).start();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        Log.d("OTP_SERVICE", "on start command");
+        return 1;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}
