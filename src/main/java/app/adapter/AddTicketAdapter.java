@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ids.ViewIds;
 import text.StringUtils;
 
 /**
@@ -52,10 +51,10 @@ public final class AddTicketAdapter extends RecyclerView.Adapter<AddTicketAdapte
          // An "open" item takes its amount from the input field, and the field is locked while
          // ticked so the amount added now equals the amount taken away on untick.
          if (StringUtils.matches(adapter.list.get(position).getTipe(), "open", false, 2, null)) {
-            ((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).setEnabled(false);
+            ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(false);
             // An empty field counts as 0; other text that is not a whole number makes
             // Integer.parseInt throw.
-            sel.setTagihan(!String.valueOf(((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).getText()).equals("") ? Integer.parseInt(String.valueOf(((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).getText())) : 0);
+            sel.setTagihan(!String.valueOf(((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).getText()).equals("") ? Integer.parseInt(String.valueOf(((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).getText())) : 0);
             int currentTotal = adapter.totalAmount;
             Integer tagihan = sel.getTagihan();
             total = currentTotal + (tagihan != null ? tagihan : 0);
@@ -78,8 +77,8 @@ public final class AddTicketAdapter extends RecyclerView.Adapter<AddTicketAdapte
          ListVaItem deSel = new ListVaItem();
          deSel.setVa(adapter.list.get(position).getVa());
          if (StringUtils.matches(adapter.list.get(position).getTipe(), "open", false, 2, null)) {
-            ((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).setEnabled(true);
-            deSel.setTagihan(!String.valueOf(((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).getText()).equals("") ? Integer.parseInt(String.valueOf(((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).getText())) : 0);
+            ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(true);
+            deSel.setTagihan(!String.valueOf(((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).getText()).equals("") ? Integer.parseInt(String.valueOf(((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).getText())) : 0);
             int currentTotal = adapter.totalAmount;
             Integer tagihan = deSel.getTagihan();
             adapter.totalAmount = currentTotal - (tagihan != null ? tagihan : 0);
@@ -106,38 +105,38 @@ public final class AddTicketAdapter extends RecyclerView.Adapter<AddTicketAdapte
 
    @Override
    public void onBindViewHolder(AddTicketViewHolder holder, int position) {
-      ((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).setText(String.valueOf(this.list.get(position).getNominal()));
+      ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setText(String.valueOf(this.list.get(position).getNominal()));
       // A "close" item's amount comes from the server and cannot be edited; other types start
       // editable.
       if (StringUtils.matches(this.list.get(position).getTipe(), "close", false, 2, null)) {
-         ((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).setEnabled(false);
+         ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(false);
       } else {
-         ((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).setEnabled(true);
+         ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(true);
       }
 
       Boolean active = this.list.get(position).isActive();
       // A null isActive value throws when unboxed here.
       if (!active) {
-         ((TextInputEditText) holder.itemView.findViewById(ViewIds.ticketNominalInput)).setEnabled(false);
-         ((CheckBox) holder.itemView.findViewById(ViewIds.ticketCheckbox)).setEnabled(false);
+         ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(false);
+         ((CheckBox) holder.itemView.findViewById(R.id.ticketCheckbox)).setEnabled(false);
          // Each branch sets the background, checkbox state and status colour, so a recycled row
          // keeps none of another row's look.
          holder.itemView.setBackgroundColor(Color.GRAY);
-         ((TextView) holder.itemView.findViewById(ViewIds.ticketStatus)).setText(this.list.get(position).getStatus());
+         ((TextView) holder.itemView.findViewById(R.id.ticketStatus)).setText(this.list.get(position).getStatus());
          if (Build.VERSION.SDK_INT >= 21) {
-            ((TextView) holder.itemView.findViewById(ViewIds.ticketStatus)).setTextColor(Color.GRAY);
+            ((TextView) holder.itemView.findViewById(R.id.ticketStatus)).setTextColor(Color.GRAY);
          }
       } else {
-         ((CheckBox) holder.itemView.findViewById(ViewIds.ticketCheckbox)).setEnabled(true);
+         ((CheckBox) holder.itemView.findViewById(R.id.ticketCheckbox)).setEnabled(true);
          holder.itemView.setBackgroundColor(Color.WHITE);
-         ((TextView) holder.itemView.findViewById(ViewIds.ticketStatus)).setText(this.list.get(position).getStatus());
+         ((TextView) holder.itemView.findViewById(R.id.ticketStatus)).setText(this.list.get(position).getStatus());
          if (Build.VERSION.SDK_INT >= 21) {
-            ((TextView) holder.itemView.findViewById(ViewIds.ticketStatus)).setTextColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.hijau));
+            ((TextView) holder.itemView.findViewById(R.id.ticketStatus)).setTextColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.hijau));
          }
       }
 
-      ((TextView) holder.itemView.findViewById(ViewIds.ticketName)).setText(this.list.get(position).getNamaKwj());
-      ((CheckBox) holder.itemView.findViewById(ViewIds.ticketCheckbox)).setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(this, position, holder, compoundButton, isChecked));
+      ((TextView) holder.itemView.findViewById(R.id.ticketName)).setText(this.list.get(position).getNamaKwj());
+      ((CheckBox) holder.itemView.findViewById(R.id.ticketCheckbox)).setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(this, position, holder, compoundButton, isChecked));
    }
 
    @Override

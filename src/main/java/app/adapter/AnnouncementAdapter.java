@@ -17,7 +17,7 @@ import app.ui.binding.ItemAnnouncementBinding;
 import com.ic.projectabsensi.model.ResultsItemAnnouncement;
 import com.ic.projectabsensi.ui.activity.DetailAnnouncementActivity;
 
-import util.ImageLoader;
+import app.common.ImageLoader;
 
 import java.util.List;
 

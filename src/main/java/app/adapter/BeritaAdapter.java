@@ -17,7 +17,6 @@ import com.ic.projectabsensi.ui.activity.BeritaActivity;
 
 import java.util.List;
 
-import resource.ViewIds;
 
 /**
  * Adapter for [RecyclerView] to display items of type [Item]
@@ -94,9 +93,9 @@ public final class BeritaAdapter extends RecyclerView.Adapter<BeritaAdapter.Beri
 
         public BeritaViewHolder(View itemView) {
             super(itemView);
-            this.title = itemView.findViewById(ViewIds.beritaTitle);
-            this.container = itemView.findViewById(ViewIds.beritaContainer);
-            this.card = itemView.findViewById(ViewIds.beritaCard);
+            this.title = itemView.findViewById(R.id.beritaTitle);
+            this.container = itemView.findViewById(R.id.beritaContainer);
+            this.card = itemView.findViewById(R.id.beritaCard);
         }
 
         public final RelativeLayout getContainer() {

@@ -16,7 +16,6 @@ import java.util.List;
 
 import ad.g_2;
 
-import resource.ViewIds;
 
 /**
  * [RecyclerView] adapter for displaying a list of bank cost information items.
@@ -41,19 +40,19 @@ public final class BiayaBankAdapter extends RecyclerView.Adapter<BiayaBankAdapte
     @Override
     public void onBindViewHolder(BiayaBankAdapter.BiayaBankViewHolder holder, int position) {
 
-        ((TextView) holder.itemView.findViewById(ViewIds.biayaVa)).setText(biayas.get(position).getVa());
-        ((TextView) holder.itemView.findViewById(ViewIds.biayaNamaKwj)).setText(biayas.get(position).getNamaKwj());
+        ((TextView) holder.itemView.findViewById(R.id.biayaVa)).setText(biayas.get(position).getVa());
+        ((TextView) holder.itemView.findViewById(R.id.biayaNamaKwj)).setText(biayas.get(position).getNamaKwj());
         // The formatted nominal is shown only when g_2.m matches the alias against ""; otherwise
         // the alias text is shown as it is.
         if (g_2.m(biayas.get(position).getAliasNominal(), "", false, 2, null)) {
             // The "#,###" pattern groups thousands, e.g. 1500000 becomes "1,500,000" in a locale
             // that uses a comma as separator, shown as "Rp.1,500,000".
             String text = new DecimalFormat("#,###").format(biayas.get(position).getNominal());
-            ((TextView) holder.itemView.findViewById(ViewIds.biayaNominal)).setText("Rp." + text);
+            ((TextView) holder.itemView.findViewById(R.id.biayaNominal)).setText("Rp." + text);
         } else {
-            ((TextView) holder.itemView.findViewById(ViewIds.biayaNominal)).setText(biayas.get(position).getAliasNominal());
+            ((TextView) holder.itemView.findViewById(R.id.biayaNominal)).setText(biayas.get(position).getAliasNominal());
         }
-        ((TextView) holder.itemView.findViewById(ViewIds.biayaNominal)).setTextColor(Color.parseColor(biayas.get(position).getWarna()));
+        ((TextView) holder.itemView.findViewById(R.id.biayaNominal)).setTextColor(Color.parseColor(biayas.get(position).getWarna()));
     }
 
     /**

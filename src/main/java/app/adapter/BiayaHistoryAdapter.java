@@ -2,7 +2,7 @@ package app.adapter;
 
 import ad.g_2;
 
-import sc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,10 +23,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import data.AcademicYearItem;
-import data.SemesterItem;
+import app.item.AcademicYearItem;
+import app.item.SemesterItem;
 
-import resource.ViewIds;
 
 /**
  * Adapter for the RecyclerView showing the payment history
@@ -58,12 +57,12 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
 
     public final LayoutInflater getInflater() {
         // inflater is set only in onCreateViewHolder, so binding before any holder has been
-        // created reaches i_2.s with "inflater".
+        // created reaches Intrinsics.s with "inflater".
         LayoutInflater layoutInflater = this.inflater;
         if (layoutInflater != null) {
             return layoutInflater;
         } else {
-            i_2.s("inflater");
+            Intrinsics.throwUninitializedPropertyAccessException("inflater");
             return null;
         }
     }
@@ -78,11 +77,11 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
 
         for (int i = 0; i < list.size(); i++) {
             if (g_2.m(list.get(i).getTha(), listTahun.get(position).getTahun(), false, 2, null)) {
-                ((TextView) holder.itemView.findViewById(ViewIds.historyTahun)).setText(list.get(i).getTha());
+                ((TextView) holder.itemView.findViewById(R.id.historyTahun)).setText(list.get(i).getTha());
                 for (int k = 0; k < listSemester.size(); k++) {
                     // A semester header view is inflated for every semester but added only when
                     // the payment's semester matches.
-                    View itemView = getInflater().inflate(R.layout.item_semester_history_pembayaran, ((LinearLayout) holder.itemView.findViewById(ViewIds.historyContainer)), false);
+                    View itemView = getInflater().inflate(R.layout.item_semester_history_pembayaran, ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)), false);
                     if (g_2.m(list.get(i).getSemester(), listSemester.get(k).getSemester(), false, 2, null)) {
                         // The header is hidden when the previous payment in list has the same
                         // semester, so the list should be sorted by semester for the grouping to
@@ -90,15 +89,15 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
                         if (i > 0) {
                             if (i < list.size()) {
                                 if (g_2.m(list.get(i).getSemester(), list.get(i - 1).getSemester(), false, 2, null)) {
-                                    ((LinearLayout) itemView.findViewById(ViewIds.historySemesterHeader)).setVisibility(View.GONE);
+                                    ((LinearLayout) itemView.findViewById(R.id.historySemesterHeader)).setVisibility(View.GONE);
                                 } else {
-                                    ((LinearLayout) itemView.findViewById(ViewIds.historySemesterHeader)).setVisibility(View.VISIBLE);
-                                    ((TextView) itemView.findViewById(ViewIds.historySemester)).setText(list.get(i).getSemester());
+                                    ((LinearLayout) itemView.findViewById(R.id.historySemesterHeader)).setVisibility(View.VISIBLE);
+                                    ((TextView) itemView.findViewById(R.id.historySemester)).setText(list.get(i).getSemester());
                                 }
                             }
                             } else {
-                                ((LinearLayout) itemView.findViewById(ViewIds.historySemesterHeader)).setVisibility(View.VISIBLE);
-                                ((TextView) itemView.findViewById(ViewIds.historySemester)).setText(list.get(i).getSemester());
+                                ((LinearLayout) itemView.findViewById(R.id.historySemesterHeader)).setVisibility(View.VISIBLE);
+                                ((TextView) itemView.findViewById(R.id.historySemester)).setText(list.get(i).getSemester());
                             }
 
                         Locale in_ID = new Locale("in", "ID");
@@ -114,7 +113,7 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
                             tglBayar = null;
                         }
 
-                        i_2.c(tglBayar);
+                        Intrinsics.checkNotNull(tglBayar);
                         Date selectedDate;
                         try {
                             // A date that cannot be parsed is rethrown unchecked and ends the
@@ -132,13 +131,13 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
                         DecimalFormat formatter = new DecimalFormat("#,###");
                         String hasil = formatter.format(list.get(i).getNominal());
 
-                        View inflate = getInflater().inflate(R.layout.item_history_pembayaran2, ((LinearLayout) holder.itemView.findViewById(ViewIds.historyContainer)), false);
-                        ((TextView) inflate.findViewById(ViewIds.historyNamaKwj)).setText(list.get(i).getNamaKwj());
-                        ((TextView) inflate.findViewById(ViewIds.historyTanggal)).setText(date.toString());
-                        ((TextView) inflate.findViewById(ViewIds.historyBank)).setText(list.get(i).getBank());
-                        ((TextView) inflate.findViewById(ViewIds.historyNominal)).setText("Rp" + hasil);
-                        ((LinearLayout) holder.itemView.findViewById(ViewIds.historyContainer)).addView(itemView);
-                        ((LinearLayout) holder.itemView.findViewById(ViewIds.historyContainer)).addView(inflate);
+                        View inflate = getInflater().inflate(R.layout.item_history_pembayaran2, ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)), false);
+                        ((TextView) inflate.findViewById(R.id.historyNamaKwj)).setText(list.get(i).getNamaKwj());
+                        ((TextView) inflate.findViewById(R.id.historyTanggal)).setText(date.toString());
+                        ((TextView) inflate.findViewById(R.id.historyBank)).setText(list.get(i).getBank());
+                        ((TextView) inflate.findViewById(R.id.historyNominal)).setText("Rp" + hasil);
+                        ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)).addView(itemView);
+                        ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)).addView(inflate);
                     }
                 }
             }

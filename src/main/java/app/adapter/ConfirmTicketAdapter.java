@@ -13,7 +13,6 @@ import com.ic.projectabsensi.model.ListVaItemHistoryTiketPembayaran;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import ids.ViewIds;
 
 /**
  * Lists the chosen payment items on the confirmation screen, one amount and obligation per row.
@@ -33,10 +32,10 @@ public final class ConfirmTicketAdapter extends RecyclerView.Adapter<ConfirmTick
       // English and with dots in Indonesian.
       DecimalFormat decimalFormat = new DecimalFormat("#,###");
       String formatter = decimalFormat.format(this.list.get(position).getTagihan());
-      TextView amountText = (TextView) holder.itemView.findViewById(ViewIds.confirmAmount);
+      TextView amountText = (TextView) holder.itemView.findViewById(R.id.confirmAmount);
       String currencyPrefix = "Rp. ";
       amountText.setText(currencyPrefix + formatter);
-      ((TextView) holder.itemView.findViewById(ViewIds.confirmObligation)).setText(String.valueOf(this.list.get(position).getKewajiban()));
+      ((TextView) holder.itemView.findViewById(R.id.confirmObligation)).setText(String.valueOf(this.list.get(position).getKewajiban()));
    }
 
    @Override

@@ -14,8 +14,7 @@ import com.ic.projectabsensi.R;
 
 import java.util.ArrayList;
 
-import ids.ViewIds;
-import prefs.PrefsHelper;
+import app.common.PrefsHelper;
 
 /**
  * Horizontal day chips where one position is highlighted as selected.
@@ -29,9 +28,9 @@ public final class DayChipAdapter extends RecyclerView.Adapter<DayChipAdapter.Da
         public DayChipViewHolder(final View itemView) {
             super(itemView);
 
-            this.dayText = itemView.findViewById(ViewIds.tvHari);
+            this.dayText = itemView.findViewById(R.id.tvHari);
 
-            this.card = itemView.findViewById(ViewIds.cvHari);
+            this.card = itemView.findViewById(R.id.cvHari);
         }
 
         public final CardView getCard() {

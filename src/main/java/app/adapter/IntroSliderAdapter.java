@@ -14,8 +14,7 @@ import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.ui.activity.FormReqOTP;
 import com.ic.projectabsensi.ui.activity.LoginActivity;
 
-import ids.ViewIds;
-import prefs.PrefsHelper;
+import app.common.PrefsHelper;
 import slider.BasePagerAdapter;
 
 /**
@@ -35,15 +34,15 @@ public final class IntroSliderAdapter extends BasePagerAdapter<IntroSliderAdapte
 
         public IntroSliderViewHolder(final View view) {
             super(view);
-            final TextView titleView = view.findViewById(ViewIds.tvTitleItemPetunjuk);
+            final TextView titleView = view.findViewById(R.id.tvTitleItemPetunjuk);
             this.titleText = titleView;
-            final TextView descView = view.findViewById(ViewIds.tvDeskripsiItemPetunjuk);
+            final TextView descView = view.findViewById(R.id.tvDeskripsiItemPetunjuk);
             this.descText = descView;
-            final ImageView imageView = view.findViewById(ViewIds.imgItemPetunjuk);
+            final ImageView imageView = view.findViewById(R.id.imgItemPetunjuk);
             this.image = imageView;
-            final Button buttonView = view.findViewById(ViewIds.btItemPetunjuk);
+            final Button buttonView = view.findViewById(R.id.btItemPetunjuk);
             this.button = buttonView;
-            final RelativeLayout layoutView = view.findViewById(ViewIds.layout_slider_petunjuk);
+            final RelativeLayout layoutView = view.findViewById(R.id.layout_slider_petunjuk);
             this.layout = layoutView;
         }
 

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.ic.projectabsensi.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ic.projectabsensi.room.entity.JadwalOffline;
 
-import app.ids.ViewIds;
 
 import java.util.List;
 
@@ -159,14 +160,14 @@ public final class JadwalOfflineAdapter extends RecyclerView.Adapter<JadwalOffli
             super(itemView);
             // The views are looked up once per holder and then reused for every bind, so the
             // layout must contain all these ids.
-            this.titleView = itemView.findViewById(ViewIds.TITLE_OFFLINE);
-            this.subtitleView = itemView.findViewById(ViewIds.SUBTITLE_OFFLINE);
-            this.roomView = itemView.findViewById(ViewIds.ROOM_OFFLINE);
-            this.hourView = itemView.findViewById(ViewIds.HOUR_OFFLINE);
-            this.badgeIcon = itemView.findViewById(ViewIds.BADGE_ICON_OFFLINE);
-            this.typeView = itemView.findViewById(ViewIds.TYPE_OFFLINE);
-            this.iconView = itemView.findViewById(ViewIds.ICON_OFFLINE);
-            this.cardLayout = itemView.findViewById(ViewIds.CARD_LAYOUT_OFFLINE);
+            this.titleView = itemView.findViewById(R.id.TITLE_OFFLINE);
+            this.subtitleView = itemView.findViewById(R.id.SUBTITLE_OFFLINE);
+            this.roomView = itemView.findViewById(R.id.ROOM_OFFLINE);
+            this.hourView = itemView.findViewById(R.id.HOUR_OFFLINE);
+            this.badgeIcon = itemView.findViewById(R.id.BADGE_ICON_OFFLINE);
+            this.typeView = itemView.findViewById(R.id.TYPE_OFFLINE);
+            this.iconView = itemView.findViewById(R.id.ICON_OFFLINE);
+            this.cardLayout = itemView.findViewById(R.id.CARD_LAYOUT_OFFLINE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.ic.projectabsensi.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ic.projectabsensi.room.entity.JadwalOffline;
 
-import app.ids.ViewIds;
 
 import java.util.List;
 
@@ -137,15 +138,15 @@ public final class JadwalTodayAdapter extends RecyclerView.Adapter<JadwalTodayAd
         public JadwalTodayViewHolder(View itemView) {
             super(itemView);
             // Lookups are done once per holder. Every id must exist in item_rv_jadwal_today.
-            this.titleView = itemView.findViewById(ViewIds.TITLE_TODAY);
-            this.roomView = itemView.findViewById(ViewIds.ROOM_TODAY);
-            this.typeView = itemView.findViewById(ViewIds.TYPE_TODAY);
-            this.hourView = itemView.findViewById(ViewIds.HOUR_TODAY);
-            this.cardLayout = itemView.findViewById(ViewIds.CARD_LAYOUT_TODAY);
-            this.badgeIcon = itemView.findViewById(ViewIds.BADGE_ICON_TODAY);
-            this.badgeLayout = itemView.findViewById(ViewIds.BADGE_LAYOUT_TODAY);
-            this.iconView = itemView.findViewById(ViewIds.ICON_TODAY);
-            this.statusView = itemView.findViewById(ViewIds.STATUS_TODAY);
+            this.titleView = itemView.findViewById(R.id.TITLE_TODAY);
+            this.roomView = itemView.findViewById(R.id.ROOM_TODAY);
+            this.typeView = itemView.findViewById(R.id.TYPE_TODAY);
+            this.hourView = itemView.findViewById(R.id.HOUR_TODAY);
+            this.cardLayout = itemView.findViewById(R.id.CARD_LAYOUT_TODAY);
+            this.badgeIcon = itemView.findViewById(R.id.BADGE_ICON_TODAY);
+            this.badgeLayout = itemView.findViewById(R.id.BADGE_LAYOUT_TODAY);
+            this.iconView = itemView.findViewById(R.id.ICON_TODAY);
+            this.statusView = itemView.findViewById(R.id.STATUS_TODAY);
         }
 
     }

@@ -17,7 +17,6 @@ import com.ic.projectabsensi.model.KhsItem;
 
 import java.util.List;
 
-import ids.ViewIds;
 
 /**
  * Binds course result rows: course code, name, credit count and a grade whose value picks the card
@@ -137,13 +136,13 @@ public final class KhsAdapter extends RecyclerView.Adapter<KhsAdapter.KhsViewHol
 
       public KhsViewHolder(View itemView) {
          super(itemView);
-         this.codeText = (TextView) itemView.findViewById(ViewIds.khsCode);
-         this.gradeText = (TextView) itemView.findViewById(ViewIds.khsGrade);
-         this.sksText = (TextView) itemView.findViewById(ViewIds.khsSks);
-         this.nameText = (TextView) itemView.findViewById(ViewIds.khsCourseName);
-         this.cardView = (CardView) itemView.findViewById(ViewIds.khsCard);
-         this.detailLayout = (LinearLayout) itemView.findViewById(ViewIds.khsDetailLayout);
-         this.gradeCard = (CardView) itemView.findViewById(ViewIds.khsGradeCard);
+         this.codeText = (TextView) itemView.findViewById(R.id.khsCode);
+         this.gradeText = (TextView) itemView.findViewById(R.id.khsGrade);
+         this.sksText = (TextView) itemView.findViewById(R.id.khsSks);
+         this.nameText = (TextView) itemView.findViewById(R.id.khsCourseName);
+         this.cardView = (CardView) itemView.findViewById(R.id.khsCard);
+         this.detailLayout = (LinearLayout) itemView.findViewById(R.id.khsDetailLayout);
+         this.gradeCard = (CardView) itemView.findViewById(R.id.khsGradeCard);
       }
 
       public final CardView getCardView() {

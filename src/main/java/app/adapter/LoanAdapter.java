@@ -4,7 +4,7 @@ import app.ui.binding.ItemPeminjamanBinding;
 
 import ad.g_2;
 
-import sc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -107,10 +107,10 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanView
 
             // Loop through each item in `pinjam` list and add its title to `bookList`
             for (ItemLoan pinjam : peminjaman.getItemPinjam()) {
-                // A null entry in the item list yields a null title, which is then passed to i_2.c
+                // A null entry in the item list yields a null title, which is then passed to Intrinsics.c
                 // before being added.
                 String judul = pinjam != null ? pinjam.getJudul() : null;
-                i_2.c(judul);
+                Intrinsics.checkNotNull(judul);
                 bookList.add(judul);
             }
 

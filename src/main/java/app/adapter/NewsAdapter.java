@@ -16,7 +16,6 @@ import com.ic.projectabsensi.model.Item;
 
 import java.util.List;
 
-import ids.ViewIds;
 
 /**
  * Lists other news items, leaving out the one at hiddenPosition.
@@ -80,10 +79,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
 
       public NewsViewHolder(View itemView) {
          super(itemView);
-         this.titleText = (TextView) itemView.findViewById(ViewIds.newsTitle);
-         this.thumbnail = (ImageView) itemView.findViewById(ViewIds.newsThumbnail);
-         this.container = (RelativeLayout) itemView.findViewById(ViewIds.newsContainer);
-         this.divider = itemView.findViewById(ViewIds.newsDivider);
+         this.titleText = (TextView) itemView.findViewById(R.id.newsTitle);
+         this.thumbnail = (ImageView) itemView.findViewById(R.id.newsThumbnail);
+         this.container = (RelativeLayout) itemView.findViewById(R.id.newsContainer);
+         this.divider = itemView.findViewById(R.id.newsDivider);
       }
 
       public final ImageView getThumbnail() {

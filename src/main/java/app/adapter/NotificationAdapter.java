@@ -15,8 +15,8 @@ import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.room.entity.NotificationEntity;
 import com.ic.projectabsensi.ui.activity.DetailNotificationActivity;
 
-import util.HtmlTextSetter;
-import util.NotificationDiffCallback;
+import app.common.TextHtmlHelper;
+import app.common.NotificationDiffCallback;
 
 import java.util.Collections;
 import java.util.List;
@@ -86,7 +86,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
          notification.getDate();
          ItemNotificationBinding binding = this.binding;
          binding.tvItemTitle.setText(notification.getTitle());
-         HtmlTextSetter htmlTextSetter = HtmlTextSetter.INSTANCE;
+         TextHtmlHelper htmlTextSetter = TextHtmlHelper.INSTANCE;
          TextView messageView = binding.tvItemMessage;
          String message = notification.getMessage();
          // A null message stops the bind with an exception before setHtml is reached.

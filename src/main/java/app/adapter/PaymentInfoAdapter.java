@@ -13,7 +13,6 @@ import com.ic.projectabsensi.model.ListVaItem;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import ids.ViewIds;
 
 /**
  * Row labels and amounts come from two parallel lists matched by index.
@@ -36,8 +35,8 @@ public final class PaymentInfoAdapter extends RecyclerView.Adapter<PaymentInfoAd
 
     @Override
     public void onBindViewHolder(final PaymentInfoViewHolder holder, final int position) {
-        final TextView tvTicketName = holder.itemView.findViewById(ViewIds.tvTicketName);
-        final TextView tvTicketPrice = holder.itemView.findViewById(ViewIds.tvTicketPrice);
+        final TextView tvTicketName = holder.itemView.findViewById(R.id.tvTicketName);
+        final TextView tvTicketPrice = holder.itemView.findViewById(R.id.tvTicketPrice);
 
         // Both lists must have at least as many entries as keterangan, since the count comes from
         // keterangan alone; a shorter vaItems throws on bind.

@@ -18,7 +18,6 @@ import com.ic.projectabsensi.ui.activity.DetailPresensiActivity;
 
 import java.util.List;
 
-import resource.ViewIds;
 
 /**
  * Adapter for the [RecyclerView] to display a list of presence records.
@@ -105,12 +104,12 @@ public final class PresensiAdapter extends RecyclerView.Adapter<PresensiAdapter.
 
         public PresensiViewHolder(View itemView) {
             super(itemView);
-            this.kode = itemView.findViewById(ViewIds.presensiKode);
-            this.namaMk = itemView.findViewById(ViewIds.presensiNamaMk);
-            this.pertemuan = itemView.findViewById(ViewIds.presensiPertemuan);
-            this.sks = itemView.findViewById(ViewIds.presensiSks);
-            this.container = itemView.findViewById(ViewIds.presensiContainer);
-            this.card = itemView.findViewById(ViewIds.presensiCard);
+            this.kode = itemView.findViewById(R.id.presensiKode);
+            this.namaMk = itemView.findViewById(R.id.presensiNamaMk);
+            this.pertemuan = itemView.findViewById(R.id.presensiPertemuan);
+            this.sks = itemView.findViewById(R.id.presensiSks);
+            this.container = itemView.findViewById(R.id.presensiContainer);
+            this.card = itemView.findViewById(R.id.presensiCard);
         }
 
 

@@ -16,7 +16,6 @@ import com.ic.projectabsensi.model.DetailPresensiResponse;
 
 import java.util.List;
 
-import ids.ViewIds;
 
 /**
  * Rows show date and time of attendance entries, with a colored marker for the class type.
@@ -39,11 +38,11 @@ public final class PresensiDetailAdapter extends RecyclerView.Adapter<PresensiDe
 
         public PresensiDetailViewHolder(View itemView) {
             super(itemView);
-            tvTanggal = itemView.findViewById(ViewIds.tvTanggal);
-            tvJam = itemView.findViewById(ViewIds.tvJam);
-            view = itemView.findViewById(ViewIds.viewJenisKuliah);
-            container = itemView.findViewById(ViewIds.layoutDetailPresensi);
-            cvDetailPresensi = itemView.findViewById(ViewIds.cvDetailPresensi);
+            tvTanggal = itemView.findViewById(R.id.tvTanggal);
+            tvJam = itemView.findViewById(R.id.tvJam);
+            view = itemView.findViewById(R.id.viewJenisKuliah);
+            container = itemView.findViewById(R.id.layoutDetailPresensi);
+            cvDetailPresensi = itemView.findViewById(R.id.cvDetailPresensi);
         }
 
         public final TextView getTvJam() {

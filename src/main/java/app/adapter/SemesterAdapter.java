@@ -15,11 +15,10 @@ import com.ic.projectabsensi.R;
 
 import java.util.List;
 
-import util.PrefsHelper;
+import app.common.PrefsHelper;
 
-import data.SemesterItem;
+import app.item.SemesterItem;
 
-import resource.ViewIds;
 
 /**
  * Adapter for the [RecyclerView] to display a list of [Semester] items.
@@ -104,9 +103,9 @@ public final class SemesterAdapter extends RecyclerView.Adapter<SemesterAdapter.
 
         public SemesterViewHolder(View itemView) {
             super(itemView);
-            this.label = itemView.findViewById(ViewIds.semesterLabel);
-            this.container = itemView.findViewById(ViewIds.semesterContainer);
-            this.card = itemView.findViewById(ViewIds.semesterCard);
+            this.label = itemView.findViewById(R.id.semesterLabel);
+            this.container = itemView.findViewById(R.id.semesterContainer);
+            this.card = itemView.findViewById(R.id.semesterCard);
         }
 
         public final CardView getCard() {

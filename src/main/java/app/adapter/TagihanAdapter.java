@@ -13,7 +13,6 @@ import com.ic.projectabsensi.model.ResultsItemInfoTagihanResponse;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import ids.ViewIds;
 
 /**
  * Each row shows one bill: category name, academic year with semester, and the amount in rupiah.
@@ -34,9 +33,9 @@ public final class TagihanAdapter extends RecyclerView.Adapter<TagihanAdapter.Ta
 
     @Override
     public void onBindViewHolder(final TagihanViewHolder holder, final int position) {
-        final TextView tvKategori = holder.itemView.findViewById(ViewIds.tvKategori);
-        final TextView tvTagihan = holder.itemView.findViewById(ViewIds.tvTagihan);
-        final TextView tvBiaya = holder.itemView.findViewById(ViewIds.tvBiaya);
+        final TextView tvKategori = holder.itemView.findViewById(R.id.tvKategori);
+        final TextView tvTagihan = holder.itemView.findViewById(R.id.tvTagihan);
+        final TextView tvBiaya = holder.itemView.findViewById(R.id.tvBiaya);
 
         tvKategori.setText(String.valueOf(list.get(position).getNamaKwj()));
         tvTagihan.setText("TA "+list.get(position).getTha()+" - "+list.get(position).getSemester());

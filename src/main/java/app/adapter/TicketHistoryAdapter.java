@@ -16,8 +16,7 @@ import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.ResultsItemHistoryTiketPembayaran;
 import com.ic.projectabsensi.ui.activity.BayarTicketActivity;
 
-import app.ids.ViewIds;
-import app.util.PrefsHelper;
+import app.common.PrefsHelper;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -90,49 +89,49 @@ public final class TicketHistoryAdapter extends RecyclerView.Adapter<TicketHisto
         SimpleDateFormat sdfDay = new SimpleDateFormat("dd", locale);
 
         // Set the text of the month, day, and year views in the ViewHolder.
-        ((TextView) holder.itemView.findViewById(ViewIds.MONTH_TEXT)).setText(sdfMonth.format(date));
-        ((TextView) holder.itemView.findViewById(ViewIds.DAY_TEXT)).setText(sdfDay.format(date));
-        ((TextView) holder.itemView.findViewById(ViewIds.YEAR_TEXT)).setText(sdfYear.format(date));
+        ((TextView) holder.itemView.findViewById(R.id.MONTH_TEXT)).setText(sdfMonth.format(date));
+        ((TextView) holder.itemView.findViewById(R.id.DAY_TEXT)).setText(sdfDay.format(date));
+        ((TextView) holder.itemView.findViewById(R.id.YEAR_TEXT)).setText(sdfYear.format(date));
 
         // Set the text of the ref, desc, and total views in the ViewHolder.
-        ((TextView) holder.itemView.findViewById(ViewIds.REF_TEXT)).setText("Ref : " + this.tickets.get(position).getNoRef());
-        ((TextView) holder.itemView.findViewById(ViewIds.DESC_TEXT)).setText(this.tickets.get(position).getDesc());
+        ((TextView) holder.itemView.findViewById(R.id.REF_TEXT)).setText("Ref : " + this.tickets.get(position).getNoRef());
+        ((TextView) holder.itemView.findViewById(R.id.DESC_TEXT)).setText(this.tickets.get(position).getDesc());
         // The pattern groups digits by thousands, so 1500000 becomes "1,500,000". The separator
         // symbol follows the device default locale, not the chosen language.
         DecimalFormat formatterNumber = new DecimalFormat("#,###");
         String formattedNumber = formatterNumber.format(this.tickets.get(position).getAmount());
-        ((TextView) holder.itemView.findViewById(ViewIds.TOTAL_TEXT)).setText("Total : Rp. " + formattedNumber);
+        ((TextView) holder.itemView.findViewById(R.id.TOTAL_TEXT)).setText("Total : Rp. " + formattedNumber);
 
         // Set the visibility of the bayar button based on the active state of the ticket.
         Boolean bool = this.tickets.get(position).isActive();
         // Unboxing the Boolean means a null isActive throws here.
         if (bool) {
-            ((MaterialButton) holder.itemView.findViewById(ViewIds.BAYAR_BUTTON)).setVisibility(View.VISIBLE);
+            ((MaterialButton) holder.itemView.findViewById(R.id.BAYAR_BUTTON)).setVisibility(View.VISIBLE);
         } else {
-            ((MaterialButton) holder.itemView.findViewById(ViewIds.BAYAR_BUTTON)).setVisibility(View.GONE);
+            ((MaterialButton) holder.itemView.findViewById(R.id.BAYAR_BUTTON)).setVisibility(View.GONE);
         }
 
         // Set the text and color of the status view based on the status of the ticket.
         if ("KADALUARSA".equals(tickets.get(position).getStatus() != null ? tickets.get(position).getStatus().toUpperCase(Locale.ROOT) : null)) {
-            ((TextView) holder.itemView.findViewById(ViewIds.STATUS_TEXT)).setTextColor(Color.RED);
-            ((TextView) holder.itemView.findViewById(ViewIds.STATUS_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.kadaluarsa));
+            ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setTextColor(Color.RED);
+            ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.kadaluarsa));
         } else {
             // The status is upper-cased with Locale.ROOT so the match does not depend on the
             // device locale. A status outside the three known values leaves the status view
             // untouched, so a recycled row keeps the text and colour it showed before.
             if ("BELUM DIBAYAR".equals(tickets.get(position).getStatus() != null ? tickets.get(position).getStatus().toUpperCase(Locale.ROOT) : null)) {
-                ((TextView) holder.itemView.findViewById(ViewIds.STATUS_TEXT)).setTextColor(ContextCompat.getColor(context, com.ic.projectabsensi.R.color.orange_material));
-                ((TextView) holder.itemView.findViewById(ViewIds.STATUS_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.belum_dibayar));
+                ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setTextColor(ContextCompat.getColor(context, com.ic.projectabsensi.R.color.orange_material));
+                ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.belum_dibayar));
             } else {
                 if ("SUDAH DIBAYAR".equals(tickets.get(position).getStatus() != null ? tickets.get(position).getStatus().toUpperCase(Locale.ROOT) : null)) {
-                    ((TextView) holder.itemView.findViewById(ViewIds.STATUS_TEXT)).setTextColor(Color.GREEN);
-                    ((TextView) holder.itemView.findViewById(ViewIds.STATUS_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.sudah_dibayar));
+                    ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setTextColor(Color.GREEN);
+                    ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.sudah_dibayar));
                 }
             }
         }
 
         // Set the click listener for the bayar button.
-        ((MaterialButton) holder.itemView.findViewById(ViewIds.BAYAR_BUTTON)).setOnClickListener(v -> {
+        ((MaterialButton) holder.itemView.findViewById(R.id.BAYAR_BUTTON)).setOnClickListener(v -> {
             Intent intent = new Intent(context, BayarTicketActivity.class);
 
             // The whole ticket model is passed as an extra, so it must stay Serializable or
@@ -155,7 +154,7 @@ public final class TicketHistoryAdapter extends RecyclerView.Adapter<TicketHisto
         // date is not displayed.
         SimpleDateFormat sdfExpiredTime = new SimpleDateFormat("hh:mm a", locale);
 
-        ((TextView) holder.itemView.findViewById(ViewIds.EXPIRED_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.kadaluarsa_pada) + " " + sdfExpiredTime.format(dateExpired));
+        ((TextView) holder.itemView.findViewById(R.id.EXPIRED_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.kadaluarsa_pada) + " " + sdfExpiredTime.format(dateExpired));
     }
 
     /**

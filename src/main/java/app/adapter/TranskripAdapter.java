@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.ic.projectabsensi.R;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,6 @@ import com.ic.projectabsensi.model.TranskripItem;
 import com.ic.projectabsensi.ui.activity.TranskripActivity;
 
 import app.filter.TranskripFilter;
-import app.ids.ViewIds;
 
 import java.util.ArrayList;
 
@@ -196,14 +197,14 @@ public final class TranskripAdapter extends RecyclerView.Adapter<TranskripAdapte
         public TranskripViewHolder(View itemView) {
             super(itemView);
             // The views are resolved once when the holder is created and reused on each bind.
-            this.gradeView = itemView.findViewById(ViewIds.GRADE_TEXT);
-            this.typeView = itemView.findViewById(ViewIds.TYPE_TEXT);
-            this.nameView = itemView.findViewById(ViewIds.NAME_TEXT);
-            this.codeView = itemView.findViewById(ViewIds.CODE_TEXT);
-            this.sksView = itemView.findViewById(ViewIds.SKS_TEXT);
-            this.cardView = itemView.findViewById(ViewIds.CARD_VIEW);
-            this.layout = itemView.findViewById(ViewIds.LAYOUT);
-            this.cardView2 = itemView.findViewById(ViewIds.CARD_VIEW2);
+            this.gradeView = itemView.findViewById(R.id.GRADE_TEXT);
+            this.typeView = itemView.findViewById(R.id.TYPE_TEXT);
+            this.nameView = itemView.findViewById(R.id.NAME_TEXT);
+            this.codeView = itemView.findViewById(R.id.CODE_TEXT);
+            this.sksView = itemView.findViewById(R.id.SKS_TEXT);
+            this.cardView = itemView.findViewById(R.id.CARD_VIEW);
+            this.layout = itemView.findViewById(R.id.LAYOUT);
+            this.cardView2 = itemView.findViewById(R.id.CARD_VIEW2);
         }
     }
 }

@@ -31,24 +31,24 @@ import com.ic.projectabsensi.model.VersiResponse;
 
 import java.util.List;
 
-import khs.PrepKhsResponse;
+import com.ic.projectabsensi.model.khs.PrepKhsResponse;
 
-import lb.e_2;
+import io.reactivex.Observable;
 
-import ue.Call;
+import retrofit2.Call;
 
-import ze.Body;
-import ze.Field;
-import ze.FormUrlEncoded;
-import ze.GET;
-import ze.Header;
-import ze.POST;
-import ze.Path;
-import ze.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Paths carry no leading slash, so each resolves under the base URL set in ApiService. Methods
- * returning e_2 instead of Call need the call adapter factory registered there.
+ * returning Observable instead of Call need the call adapter factory registered there.
  */
 public interface APIMhs {
     //=========================================================
@@ -56,7 +56,7 @@ public interface APIMhs {
     //=========================================================
     @FormUrlEncoded
     @POST("auth")
-    e_2<Login> login(@Field("user_id") String user, @Field("password") String password, @Field("device_id") String device_id);
+    Observable<Login> login(@Field("user_id") String user, @Field("password") String password, @Field("device_id") String device_id);
 
     /**
      * Posts the same three fields to the same "auth" path as login and only parses the reply as
@@ -91,7 +91,7 @@ public interface APIMhs {
     //=========================================================
     @FormUrlEncoded
     @POST("academic/personal/jaku")
-    e_2<List<Jadwal>> getSchedule(@Header("Authorization") String token,
+    Observable<List<Jadwal>> getSchedule(@Header("Authorization") String token,
                                   @Header("X-Api-Key") String apiKey,
                                   @Field("tahun_akademik") String tahunAkademik,
                                   @Field("semester") String semester);
@@ -102,7 +102,7 @@ public interface APIMhs {
      */
     @FormUrlEncoded
     @POST("academic/presensi/rekap")
-    e_2<List<PresensiResponse>> getAttendanceSummary(@Header("Authorization") String token,
+    Observable<List<PresensiResponse>> getAttendanceSummary(@Header("Authorization") String token,
                                                      @Header("X-Api-Key") String apiKey,
                                                      @Field("semester") String semester,
                                                      @Field("tahun_akademik") String tahunAkademik);
@@ -112,7 +112,7 @@ public interface APIMhs {
      */
     @FormUrlEncoded
     @POST("academic/presensi/kuliah")
-    e_2<List<DetailPresensiResponse>> getLectureAttendance(@Header("Authorization") String token,
+    Observable<List<DetailPresensiResponse>> getLectureAttendance(@Header("Authorization") String token,
                                                            @Header("X-Api-Key") String apiKey,
                                                            @Field("krs_id") int krsId);
 
@@ -134,7 +134,7 @@ public interface APIMhs {
     // Academic API
     //=========================================================
     @POST("academic/personal/bio")
-    e_2<Dashboard> getProfile(@Header("Authorization") String token,
+    Observable<Dashboard> getProfile(@Header("Authorization") String token,
                               @Header("X-Api-Key") String apiKey);
 
     /**
@@ -142,7 +142,7 @@ public interface APIMhs {
      * body. Only the two headers carry data.
      */
     @POST("academic/krs/hasil_studi")
-    e_2<TranskripResponse> getTranscript(@Header("Authorization") String token,
+    Observable<TranskripResponse> getTranscript(@Header("Authorization") String token,
                                          @Header("X-Api-Key") String apiKey);
 
     /**
@@ -150,13 +150,13 @@ public interface APIMhs {
      */
     @FormUrlEncoded
     @POST("academic/krs/hasil_semester")
-    e_2<Khs> getSemesterResult(@Header("Authorization") String token,
+    Observable<Khs> getSemesterResult(@Header("Authorization") String token,
                                @Header("X-Api-Key") String apiKey,
                                @Field("semester") int semester,
                                @Field("tahun_akademik") String tahunAkademik);
 
     @POST("academic/krs/prep_khs")
-    e_2<PrepKhsResponse> prepareKhs(@Header("Authorization") String token,
+    Observable<PrepKhsResponse> prepareKhs(@Header("Authorization") String token,
                                     @Header("X-Api-Key") String apiKey);
 
     /**
@@ -164,7 +164,7 @@ public interface APIMhs {
      * drops a query parameter whose value is null.
      */
     @GET("version")
-    e_2<VersiResponse> getVersion(@Query("token") String deviceId, @Query("raw") String rawResponse);
+    Observable<VersiResponse> getVersion(@Query("token") String deviceId, @Query("raw") String rawResponse);
 
     /**
      * The path is relative, so it lands under the mobile prefix as "api/mobile/api/pengumuman".

@@ -1,10 +1,14 @@
 package app.api;
 
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import java.util.concurrent.TimeUnit;
 
-import jd.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import ue.Retrofit;
+import retrofit2.Retrofit;
 
 public final class ApiService {
     // Properties
@@ -32,8 +36,8 @@ public final class ApiService {
             retrofit = new Retrofit.Builder()
                     .client(httpClient)
                     .baseUrl(BASE_URL)
-                    .addConverterFactory(xe.a_2.f())
-                    .addCallAdapterFactory(we.h_2.d())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }
         // Retrofit is built once and cached, but create still makes a fresh proxy on every call.

@@ -20,9 +20,9 @@ import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.InfoTagihanResponse;
 import com.ic.projectabsensi.model.ResultsItemInfoTagihanResponse;
 
-import app.view.BillView;
+import app.net.callback.BillView;
 
-import app.network.ApiService;
+import app.api.ApiService;
 
 import app.presenter.TagihanPresenter;
 
@@ -35,7 +35,6 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ids.ViewIds;
 
 import app.adapter.TagihanAdapter;
 
@@ -139,9 +138,9 @@ public final class BillFragment extends Fragment implements BillView {
         View inflate = layoutInflater.inflate(R.layout.fragment_tagihan, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…agihan, container, false)");
         setRoot(inflate);
-        ((ProgressBar) getRoot().findViewById(ViewIds.progress_bill)).setVisibility(0);
+        ((ProgressBar) getRoot().findViewById(R.id.progress_bill)).setVisibility(0);
         loadData();
-        ((SwipeRefreshLayout) getRoot().findViewById(ViewIds.swipe_bill)).setOnRefreshListener(() -> refreshPage(this));
+        ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_bill)).setOnRefreshListener(() -> refreshPage(this));
         return getRoot();
     }
 
@@ -154,8 +153,8 @@ public final class BillFragment extends Fragment implements BillView {
     @Override
     public void onError(String str) {
         Intrinsics.checkNotNullParameter(str, "s");
-        ((SwipeRefreshLayout) getRoot().findViewById(ViewIds.swipe_bill)).setRefreshing(false);
-        ((ProgressBar) getRoot().findViewById(ViewIds.progress_bill)).setVisibility(8);
+        ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_bill)).setRefreshing(false);
+        ((ProgressBar) getRoot().findViewById(R.id.progress_bill)).setVisibility(8);
         Context context2 = this.context;
         if (context2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -181,8 +180,8 @@ public final class BillFragment extends Fragment implements BillView {
     @Override
     public void showBills(InfoTagihanResponse infoTagihanResponse) {
         Intrinsics.checkNotNullParameter(infoTagihanResponse, "body");
-        ((SwipeRefreshLayout) getRoot().findViewById(ViewIds.swipe_bill)).setRefreshing(false);
-        ((ProgressBar) getRoot().findViewById(ViewIds.progress_bill)).setVisibility(8);
+        ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_bill)).setRefreshing(false);
+        ((ProgressBar) getRoot().findViewById(R.id.progress_bill)).setVisibility(8);
         // The results are copied into a new list, so the adapter gets its own list and not the
         // response's.
         ArrayList arrayList = new ArrayList();
@@ -190,14 +189,14 @@ public final class BillFragment extends Fragment implements BillView {
         Intrinsics.checkNotNull(results);
         arrayList.addAll(results);
         TagihanAdapter tagihanAdapter = new TagihanAdapter(arrayList);
-        RecyclerView recyclerView = (RecyclerView) getRoot().findViewById(ViewIds.rv_bill);
+        RecyclerView recyclerView = (RecyclerView) getRoot().findViewById(R.id.rv_bill);
         Context context2 = this.context;
         if (context2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             context2 = null;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context2));
-        ((RecyclerView) getRoot().findViewById(ViewIds.rv_bill)).setHasFixedSize(true);
+        ((RecyclerView) getRoot().findViewById(R.id.rv_bill)).setHasFixedSize(true);
         Context context3 = this.context;
         if (context3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -205,14 +204,14 @@ public final class BillFragment extends Fragment implements BillView {
         }
         // Orientation 1 is vertical, which draws a divider between rows.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context3, 1);
-        ((RecyclerView) getRoot().findViewById(ViewIds.rv_bill)).addItemDecoration(dividerItemDecoration);
-        ((RecyclerView) getRoot().findViewById(ViewIds.rv_bill)).setAdapter(tagihanAdapter);
+        ((RecyclerView) getRoot().findViewById(R.id.rv_bill)).addItemDecoration(dividerItemDecoration);
+        ((RecyclerView) getRoot().findViewById(R.id.rv_bill)).setAdapter(tagihanAdapter);
         // The empty illustration and text are only ever made visible and never hidden, so they
         // stay up after a later load that returns bills.
         if (infoTagihanResponse.getResults().isEmpty()) {
             View root = getRoot();
-            ((ImageView) root.findViewById(ViewIds.iv_empty_bill)).setVisibility(0);
-            ((TextView) root.findViewById(ViewIds.tv_no_bill)).setVisibility(0);
+            ((ImageView) root.findViewById(R.id.iv_empty_bill)).setVisibility(0);
+            ((TextView) root.findViewById(R.id.tv_no_bill)).setVisibility(0);
         }
     }
 }

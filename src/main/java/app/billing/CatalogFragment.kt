@@ -23,10 +23,10 @@ import com.ic.projectabsensi.model.ResultsItemKatalog
 import app.adapter.CatalogAdapter
 import app.api.ApiService
 import app.presenter.CatalogPresenter
-import app.presenter.CatalogView
+import app.net.callback.CatalogView
 import app.ui.binding.CatalogBinding
 import java.util.Locale
-import app.prefs.PrefsHelper
+import app.common.PrefsHelper
 
 /**
  * Paged catalog search with two filters, "bk" and "ki"; results accumulates every page fetched for

@@ -57,7 +57,7 @@ import app.adapter.HomeMenuAdapter
 import app.adapter.JadwalTodayAdapter
 import app.presenter.DashboardPresenter
 
-import app.view.DashboardView
+import app.net.callback.DashboardView
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -65,9 +65,9 @@ import app.api.ApiService
 
 import app.repository.BeritaRepository
 
-import app.util.PrefsHelper
+import app.common.PrefsHelper
 
-import hd.c_2
+import me.leolin.shortcutbadger.ShortcutBadger
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -185,7 +185,7 @@ class DashboardFragment : Fragment(), DashboardView {
         notificationCount?.observe(
             viewLifecycleOwner,
         ) { count: Int? ->
-            c_2.a(
+            ShortcutBadger.applyCount(
                 mContext,
                 count!!
             )

@@ -16,7 +16,7 @@ import app.adapter.LoanAdapter
 import app.api.ApiService
 import app.presenter.LoanPresenter
 import app.ui.binding.ActiveLoanBinding
-import app.view.LoanView
+import app.net.callback.LoanView
 
 /**
  * Fragment listing the user's active loans, with an empty illustration when there are none.

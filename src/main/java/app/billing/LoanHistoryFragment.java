@@ -21,9 +21,9 @@ import com.ic.projectabsensi.model.ResultLoanItem;
 
 import app.presenter.LoanPresenter;
 
-import app.view.LoanView;
+import app.net.callback.LoanView;
 
-import app.network.ApiService;
+import app.api.ApiService;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -17,9 +17,9 @@ import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.InfoHistoryPembayaranResponse;
 import com.ic.projectabsensi.model.ResultsItemInfoHistoryPembayaranResponse;
 
-import app.view.SemesterHistoryView;
+import app.net.callback.SemesterHistoryView;
 
-import app.network.ApiService;
+import app.api.ApiService;
 
 import app.adapter.BiayaHistoryAdapter;
 
@@ -39,7 +39,6 @@ import app.semester.SemesterPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ids.ViewIds;
 
 /**
  * Shows one screen of payment history, and it needs both the semester list and the payment results
@@ -127,8 +126,8 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
     @Override
     public void onError(String str) {
         Intrinsics.checkNotNullParameter(str, "s");
-        ((ProgressBar) getRoot().findViewById(ViewIds.progress_history)).setVisibility(8);
-        ((SwipeRefreshLayout) getRoot().findViewById(ViewIds.swipe_history)).setRefreshing(false);
+        ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(8);
+        ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setRefreshing(false);
         // context is set in onAttach, so this throws if an error arrives before the fragment has
         // been attached.
         Context context2 = this.context;
@@ -168,11 +167,11 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
         View inflate = layoutInflater.inflate(R.layout.fragment_history_pembayaran, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…ayaran, container, false)");
         setRoot(inflate);
-        ((ProgressBar) getRoot().findViewById(ViewIds.progress_history)).setVisibility(0);
+        ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(0);
         // The spinner is shown before loading starts; showHistory, onError and showLoadError each
         // hide it again.
         loadData();
-        ((SwipeRefreshLayout) getRoot().findViewById(ViewIds.swipe_history)).setOnRefreshListener(() -> refreshPage(this));
+        ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setOnRefreshListener(() -> refreshPage(this));
         return getRoot();
     }
 
@@ -185,8 +184,8 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
     @Override
     public void showHistory(InfoHistoryPembayaranResponse infoHistoryPembayaranResponse) {
         Intrinsics.checkNotNullParameter(infoHistoryPembayaranResponse, "body");
-        ((ProgressBar) getRoot().findViewById(ViewIds.progress_history)).setVisibility(8);
-        ((SwipeRefreshLayout) getRoot().findViewById(ViewIds.swipe_history)).setRefreshing(false);
+        ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(8);
+        ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setRefreshing(false);
         List<ResultsItemInfoHistoryPembayaranResponse> results = infoHistoryPembayaranResponse.getResults();
         // A response whose results are null throws here, after the spinner and refresh indicator
         // have already been stopped.
@@ -194,8 +193,8 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
         // The adapter keeps the fragment's own semester and year lists, so it sees them as they
         // stood when the history arrived.
         BiayaHistoryAdapter biayaHistoryAdapter = new BiayaHistoryAdapter(this.semesterItems, this.tahunItems, results);
-        ((RecyclerView) getRoot().findViewById(ViewIds.rv_history)).setHasFixedSize(true);
-        RecyclerView recyclerView = (RecyclerView) getRoot().findViewById(ViewIds.rv_history);
+        ((RecyclerView) getRoot().findViewById(R.id.rv_history)).setHasFixedSize(true);
+        RecyclerView recyclerView = (RecyclerView) getRoot().findViewById(R.id.rv_history);
         Context context2 = this.context;
         if (context2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -204,13 +203,13 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
         // A new layout manager and adapter are set on every successful load, which replaces the
         // rows shown before.
         recyclerView.setLayoutManager(new LinearLayoutManager(context2));
-        ((RecyclerView) getRoot().findViewById(ViewIds.rv_history)).setAdapter(biayaHistoryAdapter);
+        ((RecyclerView) getRoot().findViewById(R.id.rv_history)).setAdapter(biayaHistoryAdapter);
     }
 
     @Override
     public void showLoadError() {
-        ((ProgressBar) getRoot().findViewById(ViewIds.progress_history)).setVisibility(8);
-        ((SwipeRefreshLayout) getRoot().findViewById(ViewIds.swipe_history)).setRefreshing(false);
+        ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(8);
+        ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setRefreshing(false);
         Context context2 = this.context;
         if (context2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");

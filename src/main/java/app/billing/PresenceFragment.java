@@ -28,20 +28,20 @@ import com.ic.projectabsensi.model.PresensiResponse;
 import app.adapter.PresensiAdapter;
 import app.adapter.SemesterAdapter;
 import app.api.ApiService;
-import auth.OtpHelper;
+import app.auth.OtpHelper;
 import app.net.callback.PresensiCallback;
 import app.common.PrefsHelper;
 import app.ui.binding.FragmentPresensiBinding;
-import model.AcademicYearItem;
-import model.SemesterItem;
+import app.item.AcademicYearItem;
+import app.item.SemesterItem;
 import app.presenter.PresensiPresenter;
-import semester.SemesterPresenter;
-import view.BaseView;
+import app.semester.SemesterPresenter;
+import app.base.BaseView;
 
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.RecyclerItemClickListener;
+import app.common.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -45,21 +45,20 @@ import com.ic.projectabsensi.ui.activity.LoginActivity;
 import com.ic.projectabsensi.ui.activity.SettingActivity;
 import com.ic.projectabsensi.ui.activity.SplashActivity;
 
-import app.view.ProfileView;
+import app.net.callback.MhsCallback;
 
-import app.network.ApiService;
+import app.api.ApiService;
 
-import app.prefs.PrefsHelper;
+import app.common.PrefsHelper;
 
 import app.auth.OtpHelper;
 
-import app.presenter.ProfilPresenter;
+import app.presenter.ProfilePresenter;
 
-import b8.b_2;
-import app.util.QrBitmapEncoder;
-import t7.a_2;
-import t7.l_2;
-import app.ui.ViewIds;
+import com.google.zxing.common.BitMatrix;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -67,7 +66,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-public final class ProfileFragment extends Fragment implements ProfileView{
+public final class ProfileFragment extends Fragment implements MhsCallback{
     private Context mContext;
     private Activity mActivity;
 
@@ -78,7 +77,7 @@ public final class ProfileFragment extends Fragment implements ProfileView{
     private ProfileOffline profile = new ProfileOffline();
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    public ProfilPresenter profilPresenter;
+    public ProfilePresenter profilPresenter;
     public OtpHelper relogin;
     public ProfileDatabase profileDatabase;
     public ProgressDialog progressDialog;
@@ -98,7 +97,7 @@ public final class ProfileFragment extends Fragment implements ProfileView{
         //Menampilkan data dari local database
         profile = getProfileDatabase().getProfileDao().getAll().get(0);
 
-        setProfilPresenter(new ProfilPresenter(this, new ApiService().create()));
+        setProfilPresenter(new ProfilePresenter(this, new ApiService().create()));
         initProgressDialog();
 
         return binding != null ? binding.getRoot() : null;
@@ -150,10 +149,10 @@ public final class ProfileFragment extends Fragment implements ProfileView{
                         appCompatDialog.setContentView(
                                 R.layout.dialog_show_password);
                         // personalize dialog layout
-                        Button btnPasswordConfirm = appCompatDialog.findViewById(ViewIds.btnConfirmPassword);
+                        Button btnPasswordConfirm = appCompatDialog.findViewById(R.id.btnConfirmPassword);
                         btnPasswordConfirm.setOnClickListener(buttonConfirm -> {
-                            if (((EditText) appCompatDialog.findViewById(ViewIds.etPassword)).getText().toString().length() > 0){
-                                if (((EditText) appCompatDialog.findViewById(ViewIds.etPassword)).getText().toString().equals(PrefsHelper.INSTANCE.getString("keyword"))){
+                            if (((EditText) appCompatDialog.findViewById(R.id.etPassword)).getText().toString().length() > 0){
+                                if (((EditText) appCompatDialog.findViewById(R.id.etPassword)).getText().toString().equals(PrefsHelper.INSTANCE.getString("keyword"))){
                                     profileBinding.tvPasswordEmail.setTransformationMethod(null);
                                     profileBinding.iconPassword.setImageResource(R.drawable.ic_lock_open_blue_24dp);
                                     profileBinding.imgVisibility.setImageResource(R.drawable.ic_visibility_blue_24dp);
@@ -169,8 +168,8 @@ public final class ProfileFragment extends Fragment implements ProfileView{
                     });
 
                     // QR code dari NPM
-                    b_2 bitMatrix = new l_2().b(profile.getNpm(), a_2.QR_CODE, 1500, 1500);
-                    Bitmap bitmap = new QrBitmapEncoder().a(bitMatrix);
+                    BitMatrix bitMatrix = new MultiFormatWriter().b(profile.getNpm(), BarcodeFormat.QR_CODE, 1500, 1500);
+                    Bitmap bitmap = new BarcodeEncoder().a(bitMatrix);
                     profileBinding.ivQrCodeNim.setImageBitmap(bitmap);
                     profileBinding.tvTahunAngkatanProfile.setText(profile.getAngkatan());
 
@@ -303,11 +302,11 @@ public final class ProfileFragment extends Fragment implements ProfileView{
         return binding;
     }
 
-    public final ProfilPresenter getProfilPresenter() {
+    public final ProfilePresenter getProfilPresenter() {
         return profilPresenter;
     }
 
-    public final void setProfilPresenter(ProfilPresenter profilPresenter) {
+    public final void setProfilPresenter(ProfilePresenter profilPresenter) {
         this.profilPresenter = profilPresenter;
     }
 
@@ -336,7 +335,7 @@ public final class ProfileFragment extends Fragment implements ProfileView{
     }
 
     /**
-     * Implementasi ProfileView
+     * Implementasi MhsCallback
      * */
 
     @Override
@@ -391,10 +390,10 @@ public final class ProfileFragment extends Fragment implements ProfileView{
                     appCompatDialog.setContentView(
                             R.layout.dialog_show_password);
                     // personalize dialog layout
-                    Button btnPasswordConfirm = appCompatDialog.findViewById(ViewIds.btnConfirmPassword);
+                    Button btnPasswordConfirm = appCompatDialog.findViewById(R.id.btnConfirmPassword);
                     btnPasswordConfirm.setOnClickListener(buttonConfirm -> {
-                        if (((EditText) appCompatDialog.findViewById(ViewIds.etPassword)).getText().toString().length() > 0 ){
-                            if (((EditText) appCompatDialog.findViewById(ViewIds.etPassword)).getText().toString().equals(PrefsHelper.INSTANCE.getString("keyword"))){
+                        if (((EditText) appCompatDialog.findViewById(R.id.etPassword)).getText().toString().length() > 0 ){
+                            if (((EditText) appCompatDialog.findViewById(R.id.etPassword)).getText().toString().equals(PrefsHelper.INSTANCE.getString("keyword"))){
                                 profileBinding.tvPasswordEmail.setTransformationMethod(null);
                                 profileBinding.iconPassword.setImageResource(R.drawable.ic_lock_open_blue_24dp);
                                 profileBinding.imgVisibility.setImageResource(R.drawable.ic_visibility_blue_24dp);

@@ -20,11 +20,10 @@ import com.ic.projectabsensi.model.ResultsItemHistoryTiketPembayaran
 import com.ic.projectabsensi.ui.activity.AddTicketActivity
 import app.adapter.TicketHistoryAdapter
 import app.api.ApiService
-import app.otp.OtpHelper
-import app.prefs.PrefsHelper
+import app.auth.OtpHelper
+import app.common.PrefsHelper
 import app.presenter.TicketHistoryPresenter
 import app.presenter.TicketHistoryView
-import app.util.ViewIds
 
 /**
  * Fragment that lists payment tickets for the user saved under "username" in PrefsHelper and opens
@@ -76,11 +75,11 @@ internal class TicketHistoryFragment : Fragment(), TicketHistoryView {
     root = inflater.inflate(R.layout.fragment_tiket_pembayaran, container,false)
     // Loads once here and again in onResume, so the first display sends two requests.
     loadTickets()
-    root.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
+    root.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
       refreshTickets()
     }
 
-    root.findViewById<FloatingActionButton>(ViewIds.fabAddTicket).setOnClickListener {
+    root.findViewById<FloatingActionButton>(R.id.fabAddTicket).setOnClickListener {
       openAddTicket(it)
     }
     return root
@@ -94,8 +93,8 @@ internal class TicketHistoryFragment : Fragment(), TicketHistoryView {
     // The response can arrive after the fragment is detached, and getString would then throw, so
     // UI work is skipped.
     if (isAdded){
-      root.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-      root.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+      root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+      root.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
       Toast.makeText(mContext,getString(R.string.gagal_memuat), Toast.LENGTH_SHORT).show()
     }
   }
@@ -113,7 +112,7 @@ internal class TicketHistoryFragment : Fragment(), TicketHistoryView {
     // The unchecked cast assumes results is a non-null list; a null list fails here.
     val adapter = TicketHistoryAdapter(mContext, results.results as List<ResultsItemHistoryTiketPembayaran>)
 
-    root.findViewById<RecyclerView>(ViewIds.rvTicketHistory).let {
+    root.findViewById<RecyclerView>(R.id.rvTicketHistory).let {
       it.layoutManager = LinearLayoutManager(mContext)
       // A new divider is added on every load, so repeated refreshes stack dividers on the same
       // list.
@@ -122,7 +121,7 @@ internal class TicketHistoryFragment : Fragment(), TicketHistoryView {
       it.adapter = adapter
     }
 
-    root.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-    root.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
+    root.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+    root.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
   }
 }

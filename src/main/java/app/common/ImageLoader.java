@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.ic.projectabsensi.R;
 
-import t1.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ImageLoader {
     public static final ImageLoader INSTANCE = new ImageLoader();

@@ -10,9 +10,9 @@ import com.qiscus.multichannel.util.QiscusChatRoomBuilder;
 import com.qiscus.sdk.chat.core.data.model.QChatRoom;
 import com.qiscus.sdk.chat.core.data.model.QMessage;
 
-import gc.Unit;
-import rc.Function1;
-import sc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens support chat rooms through the multichannel widget. Every room shares the channel id,

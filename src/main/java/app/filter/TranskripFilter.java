@@ -11,7 +11,7 @@ import com.ic.projectabsensi.model.TranskripItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import sc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranskripFilter extends Filter {
 
@@ -27,7 +27,7 @@ public final class TranskripFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
         ArrayList<TranskripItem> items = new ArrayList<>();
-        i_2.c(charSequence);
+        Intrinsics.checkNotNull(charSequence);
         if ((charSequence.length() == 0) || charSequence.length() <= 0) {
             items = this.items;
         } else {
@@ -38,7 +38,7 @@ public final class TranskripFilter extends Filter {
                 Object next = iterator.next();
                 TranskripItem TranskripItem = (TranskripItem) next;
                 String namaMk = TranskripItem.getNamaMk();
-                i_2.c(namaMk);
+                Intrinsics.checkNotNull(namaMk);
                 String upperNamaMk = namaMk.toUpperCase();
                 if (g_2.D(upperNamaMk, upperQuery, false, 2, null)) {
                     items.add(TranskripItem);
@@ -52,9 +52,9 @@ public final class TranskripFilter extends Filter {
 
     @Override
     protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        i_2.c(filterResults);
+        Intrinsics.checkNotNull(filterResults);
         ArrayList values = (ArrayList) filterResults.values;
-        i_2.c(values);
+        Intrinsics.checkNotNull(values);
         this.adapter.setFilteredList(values);
         this.adapter.notifyDataSetChanged();
     }

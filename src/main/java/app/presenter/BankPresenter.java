@@ -1,11 +1,19 @@
 package app.presenter;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Callback;
+
 import com.ic.projectabsensi.model.BankResponse;
 
-import network.Headers;
-import service.ApiMhs;
-import service.ApiService;
-import util.PrefsHelper;
+import app.config.Headers;
+import app.api.APIMhs;
+import app.api.ApiService;
+import app.common.PrefsHelper;
 
 /**
  * Presenter that loads the bank list using the token stored in prefs.
@@ -15,44 +23,44 @@ public final class BankPresenter {
    private BankView bankView;
 
    public BankPresenter(ApiService baseURLMhs, BankView bankView) {
-      sc.i_2.f(baseURLMhs, "baseURLMhs");
-      sc.i_2.f(bankView, "bankView");
+      Intrinsics.checkNotNullParameter(baseURLMhs, "baseURLMhs");
+      Intrinsics.checkNotNullParameter(bankView, "bankView");
       this.baseUrlMhs = baseURLMhs;
       this.bankView = bankView;
    }
 
    public final void loadBanks() {
       String token = PrefsHelper.INSTANCE.getString("token");
-      sc.i_2.c(token);
-      ApiMhs api = this.baseUrlMhs.mhsApi();
+      Intrinsics.checkNotNull(token);
+      APIMhs api = this.baseUrlMhs.mhsApi();
       String head = Headers.headers.head();
-      sc.i_2.e(head, "Headers.head");
+      Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
       String contentType = Headers.headers.contentType();
-      sc.i_2.e(contentType, "Headers.content_type");
+      Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
       // The request sends the shared header values and the token, with no user identifier.
-      api.getBanks(head, contentType, token).Q(new ue.d_2<BankResponse>() {
+      api.getBanks(head, contentType, token).enqueue(new Callback<BankResponse>() {
          @Override
-         public void onFailure(ue.b_2<BankResponse> call, Throwable t) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(t, "t");
+         public void onFailure(Call<BankResponse> call, Throwable t) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             BankPresenter.this.getView().onError(String.valueOf(t));
          }
 
          @Override
-         public void onResponse(ue.b_2<BankResponse> call, ue.t_2<BankResponse> response) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(response, "response");
-            // When response.e() is false nothing is shown to the view.
-            if (response.e()) {
-               if (response.b() == 200) {
+         public void onResponse(Call<BankResponse> call, Response<BankResponse> response) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
+            // When response.isSuccessful() is false nothing is shown to the view.
+            if (response.isSuccessful()) {
+               if (response.code() == 200) {
                   BankView view = BankPresenter.this.getView();
-                  Object body = response.a();
-                  sc.i_2.c(body);
+                  Object body = response.body();
+                  Intrinsics.checkNotNull(body);
                   view.showBanks((BankResponse) body);
                } else {
-                  // Unlike the other presenters, this reports only response.f() without the status
+                  // Unlike the other presenters, this reports only response.message() without the status
                   // code.
-                  BankPresenter.this.getView().onError(String.valueOf(response.f()));
+                  BankPresenter.this.getView().onError(String.valueOf(response.message()));
                }
             }
 

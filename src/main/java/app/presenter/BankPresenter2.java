@@ -1,11 +1,17 @@
 package app.presenter;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
 import com.ic.projectabsensi.model.InfoBiayaResponse;
-import app.network.HeaderValues;
-import app.view.BankView;
-import app.api.ApiEndpoints;
+import app.config.Headers;
+import app.net.callback.BillingCallback;
+import app.api.APIMhs;
 import app.api.ApiService;
-import app.prefs.PrefsHelper;
+import app.common.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BankPresenter2 {
     private final ApiService baseApi;
-    private final BankView view;
+    private final BillingCallback view;
 
-    public BankPresenter2( ApiService base,  BankView view) {
+    public BankPresenter2( ApiService base,  BillingCallback view) {
         Intrinsics.checkNotNullParameter(base, "base");
         Intrinsics.checkNotNullParameter(view, "view");
 
@@ -23,7 +29,7 @@ public final class BankPresenter2 {
         this.view = view;
     }
 
-    public final BankView getView() {
+    public final BillingCallback getView() {
         return this.view;
     }
 
@@ -35,34 +41,34 @@ public final class BankPresenter2 {
         String token = prefs.getString("token");
         Intrinsics.checkNotNull(token);
         ApiService baseApi =  this.baseApi;
-        ApiEndpoints endpoints = baseApi.getEndpoints();
-        HeaderValues.Companion headers = HeaderValues.INSTANCE;
+        APIMhs endpoints = baseApi.getEndpoints();
+        Headers.Companion headers = Headers.INSTANCE;
         String head = headers.getHead();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
         String contentType = headers.getContentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-        endpoints.getBankFee(head, contentType, token, bank, username).Q(new ue.d_2<InfoBiayaResponse>() {
-            public void onResponse(ue.b_2<InfoBiayaResponse> call, ue.t_2<InfoBiayaResponse> response) {
+        endpoints.getBankFee(head, contentType, token, bank, username).enqueue(new Callback<InfoBiayaResponse>() {
+            public void onResponse(Call<InfoBiayaResponse> call, Response<InfoBiayaResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 // Both an unsuccessful response and a non-200 success are reported by their
                 // numeric code.
-                if (response.e() && response.b() == 200) {
-                    BankView bankView = getView();
-                    Object body = response.a();
+                if (response.isSuccessful() && response.code() == 200) {
+                    BillingCallback bankView = getView();
+                    Object body = response.body();
                     Intrinsics.checkNotNull(body);
                     bankView.showFee((InfoBiayaResponse) body);
                 } else {
-                    BankView bankView = getView();
-                    String code = String.valueOf(response.b());
+                    BillingCallback bankView = getView();
+                    String code = String.valueOf(response.code());
                     bankView.onError(code);
                 }
             }
 
-            public void onFailure( ue.b_2<InfoBiayaResponse> call,  Throwable t) {
+            public void onFailure( Call<InfoBiayaResponse> call,  Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                BankView bankView = getView();
+                BillingCallback bankView = getView();
                 String message = t.toString();
                 // toString includes the exception class as well as its message.
                 bankView.onError(message);

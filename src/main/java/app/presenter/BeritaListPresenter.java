@@ -1,12 +1,22 @@
 package app.presenter;
 
+import io.reactivex.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.ic.projectabsensi.model.Item;
 import com.ic.projectabsensi.model.RSSFeed;
 
 import java.util.List;
 
-import berita.BeritaRepository;
-import ui.BeritaListView;
+import app.repository.BeritaRepository;
+import app.net.callback.BeritaListView;
 
 /**
  * Presenter for the news list. The list is held until the stream completes and is then shown.
@@ -17,38 +27,38 @@ public final class BeritaListPresenter {
    private final BeritaRepository baseUrlBerita;
 
    public BeritaListPresenter(BeritaListView beritaListView, BeritaRepository baseURLBerita) {
-      sc.i_2.f(beritaListView, "beritaListView");
-      sc.i_2.f(baseURLBerita, "baseURLBerita");
+      Intrinsics.checkNotNullParameter(beritaListView, "beritaListView");
+      Intrinsics.checkNotNullParameter(baseURLBerita, "baseURLBerita");
       this.beritaListView = beritaListView;
       this.baseUrlBerita = baseURLBerita;
    }
 
    public final void loadBeritaList() {
-      this.baseUrlBerita.api().getBerita().i(bc.a_2.a()).d(nb.a_2.a()).a(new lb.g_2<RSSFeed>() {
+      this.baseUrlBerita.api().getBerita().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RSSFeed>() {
          @Override
-         public void a() {
+         public void onComplete() {
             // Relies on c() having set the list first; without it, getBeritaList hits the
             // uninitialised-field check.
             BeritaListPresenter.this.getView().showBeritaList(BeritaListPresenter.this.getBeritaList());
          }
 
          @Override
-         public void b(ob.b_2 d) {
-            sc.i_2.f(d, "d");
+         public void onSubscribe(Disposable d) {
+            Intrinsics.checkNotNullParameter(d, "d");
          }
 
          @Override
-         public void c(RSSFeed t) {
-            sc.i_2.f(t, "t");
+         public void onNext(RSSFeed t) {
+            Intrinsics.checkNotNullParameter(t, "t");
             // The feed's list must not be null; an empty list is accepted and passed on.
             List<Item> items = t.getBerita_list();
-            sc.i_2.c(items);
+            Intrinsics.checkNotNull(items);
             BeritaListPresenter.this.setBeritaList(items);
          }
 
          @Override
          public void onError(Throwable e) {
-            sc.i_2.f(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             BeritaListPresenter.this.getView().showError(e.toString());
          }
       });
@@ -59,12 +69,12 @@ public final class BeritaListPresenter {
    }
 
    /**
-    * A null field goes through sc.i_2.s with the name "list_berita" before null would be returned.
+    * A null field goes through Intrinsics.s with the name "list_berita" before null would be returned.
     */
    public final List<Item> getBeritaList() {
       List<Item> list = this.beritaList;
       if (list == null) {
-         sc.i_2.s("list_berita");
+         Intrinsics.throwUninitializedPropertyAccessException("list_berita");
          list = null;
       }
 
@@ -72,7 +82,7 @@ public final class BeritaListPresenter {
    }
 
    public final void setBeritaList(List<Item> beritaList) {
-      sc.i_2.f(beritaList, "<set-?>");
+      Intrinsics.checkNotNullParameter(beritaList, "<set-?>");
       this.beritaList = beritaList;
    }
 }

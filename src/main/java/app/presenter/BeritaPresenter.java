@@ -1,12 +1,22 @@
 package app.presenter;
 
+import io.reactivex.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.ic.projectabsensi.model.Item;
 import com.ic.projectabsensi.model.RSSFeed;
 
 import java.util.List;
 
-import berita.BeritaRepository;
-import ui.BeritaView;
+import app.repository.BeritaRepository;
+import app.net.callback.BeritaView;
 
 /**
  * Presenter for news, using the same two-step pattern as BeritaListPresenter: store the list in
@@ -18,37 +28,37 @@ public final class BeritaPresenter {
    private BeritaRepository baseUrlBerita;
 
    public BeritaPresenter(BeritaView beritaView, BeritaRepository baseURLBerita) {
-      sc.i_2.f(beritaView, "beritaView");
-      sc.i_2.f(baseURLBerita, "baseURLBerita");
+      Intrinsics.checkNotNullParameter(beritaView, "beritaView");
+      Intrinsics.checkNotNullParameter(baseURLBerita, "baseURLBerita");
       this.beritaView = beritaView;
       this.baseUrlBerita = baseURLBerita;
    }
 
    public void loadBerita() {
-      this.baseUrlBerita.api().getBerita().i(bc.a_2.a()).d(nb.a_2.a()).a(new lb.g_2<RSSFeed>() {
+      this.baseUrlBerita.api().getBerita().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RSSFeed>() {
          @Override
-         public void a() {
+         public void onComplete() {
             // If the stream completes without an item, the list is still unset and getBeritaList
             // runs its null check.
             BeritaPresenter.this.getView().showBerita(BeritaPresenter.this.getBeritaList());
          }
 
          @Override
-         public void b(ob.b_2 d) {
-            sc.i_2.f(d, "d");
+         public void onSubscribe(Disposable d) {
+            Intrinsics.checkNotNullParameter(d, "d");
          }
 
          @Override
-         public void c(RSSFeed t) {
-            sc.i_2.f(t, "t");
+         public void onNext(RSSFeed t) {
+            Intrinsics.checkNotNullParameter(t, "t");
             List<Item> items = t.getBerita_list();
-            sc.i_2.c(items);
+            Intrinsics.checkNotNull(items);
             BeritaPresenter.this.setBeritaList(items);
          }
 
          @Override
          public void onError(Throwable e) {
-            sc.i_2.f(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             BeritaPresenter.this.getView().showError(e.toString());
          }
       });
@@ -63,7 +73,7 @@ public final class BeritaPresenter {
       if (list == null) {
          // The label passed here is "berita_list", which differs from BeritaListPresenter's
          // "list_berita".
-         sc.i_2.s("berita_list");
+         Intrinsics.throwUninitializedPropertyAccessException("berita_list");
          list = null;
       }
 
@@ -71,7 +81,7 @@ public final class BeritaPresenter {
    }
 
    public final void setBeritaList(List<Item> beritaList) {
-      sc.i_2.f(beritaList, "<set-?>");
+      Intrinsics.checkNotNullParameter(beritaList, "<set-?>");
       this.beritaList = beritaList;
    }
 }

@@ -1,13 +1,19 @@
 package app.presenter;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
 import android.util.Log;
 
 import com.ic.projectabsensi.model.CatalogResponse;
-import app.network.HeaderValues;
-import app.view.CatalogView;
-import app.api.ApiEndpoints;
+import app.config.Headers;
+import app.net.callback.CatalogView;
+import app.api.APIMhs;
 import app.api.ApiService;
-import app.prefs.PrefsHelper;
+import app.common.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CatalogPresenter {
@@ -34,34 +40,34 @@ public final class CatalogPresenter {
         String token = PrefsHelper.INSTANCE.getString("token");
         Intrinsics.checkNotNull(token);
         ApiService baseApi =  this.baseApi;
-        ApiEndpoints endpoints = baseApi.getEndpoints();
-        HeaderValues.Companion headers = HeaderValues.INSTANCE;
+        APIMhs endpoints = baseApi.getEndpoints();
+        Headers.Companion headers = Headers.INSTANCE;
         String head = headers.getHead();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
         String contentType = headers.getContentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-        endpoints.getCatalog(head, contentType, token, query, filter, page).Q(new ue.d_2<CatalogResponse>() {
-            public void onResponse(ue.b_2<CatalogResponse> call, ue.t_2<CatalogResponse> response) {
+        endpoints.getCatalog(head, contentType, token, query, filter, page).enqueue(new Callback<CatalogResponse>() {
+            public void onResponse(Call<CatalogResponse> call, Response<CatalogResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     // Only a code of exactly 200 counts as success; any other successful code is
                     // passed to onError as its number.
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
                         CatalogView view = getView();
-                        Object body = response.a();
+                        Object body = response.body();
                         Intrinsics.checkNotNull(body);
                         view.showCatalog((CatalogResponse) body);
                     } else {
                         CatalogView view = getView();
-                        view.onError(String.valueOf(response.b()));
+                        view.onError(String.valueOf(response.code()));
                     }
 
-                    Log.d("onResponseCatalog", String.valueOf(response.a()));
+                    Log.d("onResponseCatalog", String.valueOf(response.body()));
                 }
             }
 
-            public void onFailure(ue.b_2<CatalogResponse> call, Throwable t) {
+            public void onFailure(Call<CatalogResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 CatalogView view = getView();

@@ -1,30 +1,46 @@
 package app.presenter;
 
+import io.reactivex.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.disposables.Disposable;
+
+import retrofit2.Call;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import retrofit2.Callback;
+
+import retrofit2.Response;
+
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import com.ic.projectabsensi.model.AnnouncementResponse;
 import com.ic.projectabsensi.model.Dashboard;
 
-import berita.ApiBerita;
-import network.Headers;
-import service.ApiMhs;
-import ui.DashboardView;
-import util.PrefsHelper;
+import app.repository.ApiBerita;
+import app.config.Headers;
+import app.api.APIMhs;
+import app.net.callback.DashboardView;
+import app.common.PrefsHelper;
 
 /**
  * Presenter for the dashboard. It uses two load paths: callbacks for announcements and a reactive
  * stream for dashboard data.
  */
 public final class DashboardPresenter {
-   private final ApiMhs apiMhs;
+   private final APIMhs apiMhs;
    private final ApiBerita apiBerita;
    private DashboardView dashboardView;
    public Dashboard dashboard;
 
-   public DashboardPresenter(DashboardView dashboardView, ApiMhs apiMhs, ApiBerita apiBerita) {
-      sc.i_2.f(dashboardView, "dashboardView");
-      sc.i_2.f(apiMhs, "apiMhs");
-      sc.i_2.f(apiBerita, "apiBerita");
+   public DashboardPresenter(DashboardView dashboardView, APIMhs apiMhs, ApiBerita apiBerita) {
+      Intrinsics.checkNotNullParameter(dashboardView, "dashboardView");
+      Intrinsics.checkNotNullParameter(apiMhs, "apiMhs");
+      Intrinsics.checkNotNullParameter(apiBerita, "apiBerita");
       this.dashboardView = dashboardView;
       this.apiMhs = apiMhs;
       this.apiBerita = apiBerita;
@@ -32,39 +48,39 @@ public final class DashboardPresenter {
 
    public final void loadAnnouncement() {
       String token = PrefsHelper.INSTANCE.getString("token");
-      sc.i_2.c(token);
-      ApiMhs api = this.apiMhs;
+      Intrinsics.checkNotNull(token);
+      APIMhs api = this.apiMhs;
       String head = Headers.headers.head();
-      sc.i_2.e(head, "Headers.head");
+      Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
       String contentType = Headers.headers.contentType();
-      sc.i_2.e(contentType, "Headers.content_type");
-      api.getAnnouncement(head, contentType, token).Q(new ue.d_2<AnnouncementResponse>() {
+      Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
+      api.getAnnouncement(head, contentType, token).enqueue(new Callback<AnnouncementResponse>() {
          @Override
-         public void onFailure(ue.b_2<AnnouncementResponse> call, Throwable t) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(t, "t");
+         public void onFailure(Call<AnnouncementResponse> call, Throwable t) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             // The failure text is both shown and logged, with the same "Error Message: " prefix.
             DashboardPresenter.this.getView().showError("Error Message: " + t.getMessage());
             Log.d("onFailureAnnouncement", "Error Message: " + t.getMessage());
          }
 
          @Override
-         public void onResponse(ue.b_2<AnnouncementResponse> call, ue.t_2<AnnouncementResponse> response) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(response, "response");
-            if (response.e()) {
-               if (response.b() == 200) {
-                  AnnouncementResponse announcement = response.a();
+         public void onResponse(Call<AnnouncementResponse> call, Response<AnnouncementResponse> response) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
+            if (response.isSuccessful()) {
+               if (response.code() == 200) {
+                  AnnouncementResponse announcement = response.body();
                   // A status-200 response with an empty body is skipped without error, unlike the
                   // other presenters, which require a body.
                   if (announcement != null) {
                      DashboardPresenter.this.getView().showAnnouncement(announcement);
                   }
 
-                  // Logs response.a() again, which may print "null" when the body is empty.
-                  Log.d("onResponseAnnouncement", "response: " + response.a());
+                  // Logs response.body() again, which may print "null" when the body is empty.
+                  Log.d("onResponseAnnouncement", "response: " + response.body());
                } else {
-                  DashboardPresenter.this.getView().showError("Error Code: " + response.b());
+                  DashboardPresenter.this.getView().showError("Error Code: " + response.code());
                }
             }
 
@@ -73,13 +89,13 @@ public final class DashboardPresenter {
    }
 
    /**
-    * A dashboard that was never set goes through sc.i_2.s("dashboard") instead of being returned
+    * A dashboard that was never set goes through Intrinsics.throwUninitializedPropertyAccessException("dashboard") instead of being returned
     * silently.
     */
    public final Dashboard getDashboard() {
       Dashboard current = this.dashboard;
       if (current == null) {
-         sc.i_2.s("dashboard");
+         Intrinsics.throwUninitializedPropertyAccessException("dashboard");
          current = null;
       }
 
@@ -95,39 +111,39 @@ public final class DashboardPresenter {
     * prefs.
     */
    public final void loadDashboard(String username) {
-      ApiMhs api = this.apiMhs;
-      sc.i_2.c(username);
+      APIMhs api = this.apiMhs;
+      Intrinsics.checkNotNull(username);
       String tokenAuth = PrefsHelper.INSTANCE.getString("tokenAuth");
-      sc.i_2.c(tokenAuth);
-      api.getDashboard(username, tokenAuth).i(bc.a_2.a()).d(nb.a_2.a()).a(new lb.g_2<Dashboard>() {
+      Intrinsics.checkNotNull(tokenAuth);
+      api.getDashboard(username, tokenAuth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Dashboard>() {
          @Override
-         public void a() {
+         public void onComplete() {
             // Only valid after c() has run; completing with no item reaches the unset-field check
             // in getDashboard.
             DashboardPresenter.this.getView().showDashboard(DashboardPresenter.this.getDashboard());
          }
 
          @Override
-         public void b(ob.b_2 d) {
-            sc.i_2.f(d, "d");
+         public void onSubscribe(Disposable d) {
+            Intrinsics.checkNotNullParameter(d, "d");
          }
 
          @Override
-         public void c(Dashboard t) {
-            sc.i_2.f(t, "t");
+         public void onNext(Dashboard t) {
+            Intrinsics.checkNotNullParameter(t, "t");
             DashboardPresenter.this.setDashboard(t);
          }
 
          @Override
          public void onError(Throwable e) {
-            sc.i_2.f(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             DashboardPresenter.this.getView().showDashboardError();
          }
       });
    }
 
    public final void setDashboard(Dashboard dashboard) {
-      sc.i_2.f(dashboard, "<set-?>");
+      Intrinsics.checkNotNullParameter(dashboard, "<set-?>");
       this.dashboard = dashboard;
    }
 }

@@ -1,10 +1,18 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observer;
+
 import com.ic.projectabsensi.model.Jadwal;
-import app.view.JadwalView;
-import app.api.ApiEndpoints;
+import app.net.callback.JadwalCallback;
+import app.api.APIMhs;
 import app.api.ApiService;
-import app.prefs.PrefsHelper;
+import app.common.PrefsHelper;
 import app.security.Verifier;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +24,7 @@ import java.util.List;
  * cleared.
  */
 public final class JadwalPresenter {
-    private JadwalView view;
+    private JadwalCallback view;
     private ApiService baseApi;
 
     public final List<Jadwal> getJadwalList() {
@@ -25,14 +33,14 @@ public final class JadwalPresenter {
 
     private List<Jadwal> jadwalList;
 
-    public final JadwalView getView() {
+    public final JadwalCallback getView() {
         return this.view;
     }
 
     /**
      * The service is created here, so baseApi is never null once construction finishes.
      */
-    public JadwalPresenter(JadwalView jadwalView) {
+    public JadwalPresenter(JadwalCallback jadwalView) {
         Intrinsics.checkNotNullParameter(jadwalView, "jadwalView");
         this.jadwalList = new ArrayList<>();
         this.view = jadwalView;
@@ -53,7 +61,7 @@ public final class JadwalPresenter {
 
         ApiService service = this.baseApi;
         Intrinsics.checkNotNull(service);
-        ApiEndpoints endpoints = service.getEndpoints();
+        APIMhs endpoints = service.getEndpoints();
 
 
         PrefsHelper prefs;
@@ -70,28 +78,28 @@ public final class JadwalPresenter {
         // The request is subscribed on one scheduler and observed on another, so the view
         // callbacks arrive on the observing scheduler.
         endpoints.getJadwal(token, tokenAuth, tahunAkademik, semesterAkademik)
-                .i(bc.a_2.a())
-                .d(nb.a_2.a())
-                .a(new lb.g_2<List<Jadwal>>() {
-                    public void b(ob.b_2 d) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<Jadwal>>() {
+                    public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
                     }
 
                     // collects every emitted batch of schedule entries
-                    public void c(List<Jadwal> t) {
+                    public void onNext(List<Jadwal> t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         getJadwalList().addAll(t);
                     }
 
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
-                        JadwalView jadwalView = getView();
+                        JadwalCallback jadwalView = getView();
                         jadwalView.showError();
                     }
 
                     // stream finished: hand the collected list to the view
-                    public void a() {
-                        JadwalView jadwalView = getView();
+                    public void onComplete() {
+                        JadwalCallback jadwalView = getView();
                         jadwalView.showJadwal(getJadwalList());
                     }
                 });

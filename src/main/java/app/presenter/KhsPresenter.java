@@ -1,11 +1,19 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observer;
+
 import com.ic.projectabsensi.model.Khs;
 import com.ic.projectabsensi.model.KhsItem;
-import app.view.KhsView;
-import app.api.ApiEndpoints;
+import app.net.callback.KhsCallback;
+import app.api.APIMhs;
 import app.api.ApiService;
-import app.prefs.PrefsHelper;
+import app.common.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -15,7 +23,7 @@ import java.util.List;
  * completes.
  */
 public final class KhsPresenter {
-    private KhsView view;
+    private KhsCallback view;
     private Khs khs;
     private List<KhsItem> khsList;
     private ApiService baseApi;
@@ -24,7 +32,7 @@ public final class KhsPresenter {
         return this.khs;
     }
 
-    public final KhsView getView() {
+    public final KhsCallback getView() {
         return this.view;
     }
 
@@ -35,7 +43,7 @@ public final class KhsPresenter {
     /**
      * baseURLMhs is the service used for the KHS endpoints.
      */
-    public KhsPresenter( KhsView khsView,  ApiService baseURLMhs) {
+    public KhsPresenter( KhsCallback khsView,  ApiService baseURLMhs) {
         Intrinsics.checkNotNullParameter(khsView, "khsView");
         Intrinsics.checkNotNullParameter(baseURLMhs, "baseURLMhs");
 
@@ -46,38 +54,38 @@ public final class KhsPresenter {
     public final void loadKhs(int semester, String tahun) {
         Intrinsics.checkNotNullParameter(tahun, "tahun");
         ApiService service = this.baseApi;
-        ApiEndpoints endpoints = service.getEndpoints();
+        APIMhs endpoints = service.getEndpoints();
 
         String token = PrefsHelper.INSTANCE.getString("token");
         Intrinsics.checkNotNull(token);
         String tokenAuth = PrefsHelper.INSTANCE.getString("tokenAuth");
         Intrinsics.checkNotNull(tokenAuth);
         endpoints.getKhs(token, tokenAuth, semester, tahun)
-                .i(bc.a_2.a())
-                .d(nb.a_2.a())
-                .d(nb.a_2.a())
-                .a(new lb.g_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
-                    public void b(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
                     }
 
                     // raw-typed entry point, forwards to the typed handler below
-                    public void c(Object item) {
+                    public void onNext(Object item) {
                         Khs khsItem = (Khs) item;
                         this.c(khsItem);
                     }
 
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
-                        KhsView khsView = getView();
+                        KhsCallback khsView = getView();
                         khsView.showError(e.toString());
                     }
 
                     // Throws if the stream completes without emitting a Khs, or if that Khs has no
                     // item list.
-                    public void a() {
-                        KhsView khsView = getView();
+                    public void onComplete() {
+                        KhsCallback khsView = getView();
                         Khs currentKhs = getKhs();
                         Intrinsics.checkNotNull(currentKhs);
                         List<KhsItem> items = getKhsList();

@@ -1,10 +1,16 @@
 package app.presenter;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
 import com.ic.projectabsensi.model.KTMResponse;
-import app.network.HeaderValues;
-import app.api.ApiEndpoints;
+import app.config.Headers;
+import app.api.APIMhs;
 import app.api.ApiService;
-import app.prefs.PrefsHelper;
+import app.common.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class KtmPresenter {
@@ -31,36 +37,36 @@ public final class KtmPresenter {
         String token = PrefsHelper.INSTANCE.getString("token");
         Intrinsics.checkNotNull(token);
         ApiService baseApi =  this.baseApi;
-        ApiEndpoints endpoints = baseApi.getEndpoints();
-        HeaderValues.Companion headers = HeaderValues.INSTANCE;
+        APIMhs endpoints = baseApi.getEndpoints();
+        Headers.Companion headers = Headers.INSTANCE;
         String head = headers.getHead();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
         String contentType = headers.getContentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-        endpoints.getKtm(head, contentType, token, npm, lang).Q(new ue.d_2<KTMResponse>() {
-            public void onResponse(ue.b_2<KTMResponse> call, ue.t_2<KTMResponse> response) {
+        endpoints.getKtm(head, contentType, token, npm, lang).enqueue(new Callback<KTMResponse>() {
+            public void onResponse(Call<KTMResponse> call, Response<KTMResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 // An unsuccessful response goes to showFailure, while a successful response with a
                 // code other than 200 goes to onError.
-                if (response.e()) {
-                    if (response.b() == 200) {
+                if (response.isSuccessful()) {
+                    if (response.code() == 200) {
                         KtmView view = getView();
-                        Object body = response.a();
+                        Object body = response.body();
                         // A 200 with an empty body throws here instead of reaching the view.
                         Intrinsics.checkNotNull(body);
                         view.showKtm((KTMResponse) body);
                     } else {
                         KtmView view = getView();
-                        view.onError(String.valueOf(response.f()));
+                        view.onError(String.valueOf(response.message()));
                     }
                 } else {
                     KtmView view = getView();
-                    view.showFailure(String.valueOf(response.f()));
+                    view.showFailure(String.valueOf(response.message()));
                 }
             }
 
-            public void onFailure(ue.b_2<KTMResponse> call, Throwable t) {
+            public void onFailure(Call<KTMResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 KtmView ktmView = getView();

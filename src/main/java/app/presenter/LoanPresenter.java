@@ -1,13 +1,19 @@
 package app.presenter;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
 import android.util.Log;
 
 import com.ic.projectabsensi.model.LoanResponse;
-import app.network.HeaderValues;
-import app.view.LoanView;
-import app.api.ApiEndpoints;
+import app.config.Headers;
+import app.net.callback.LoanView;
+import app.api.APIMhs;
 import app.api.ApiService;
-import app.prefs.PrefsHelper;
+import app.common.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,34 +52,34 @@ public final class LoanPresenter {
      */
     public final void loadLoanHistory() {
         ApiService service = this.baseApi;
-        ApiEndpoints endpoints = service.getEndpoints();
-        HeaderValues.Companion headers = HeaderValues.INSTANCE;
+        APIMhs endpoints = service.getEndpoints();
+        Headers.Companion headers = Headers.INSTANCE;
         String head = headers.getHead();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
         String contentType = headers.getContentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-        endpoints.getLoanHistory(head, contentType, token, username).Q(new ue.d_2<LoanResponse>() {
-            public void onResponse( ue.b_2<LoanResponse> call,  ue.t_2<LoanResponse> response) {
+        endpoints.getLoanHistory(head, contentType, token, username).enqueue(new Callback<LoanResponse>() {
+            public void onResponse( Call<LoanResponse> call,  Response<LoanResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 // Unsuccessful responses are neither shown nor logged.
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.e()) {
-                    if (response.b() == 200) {
+                if (response.isSuccessful()) {
+                    if (response.code() == 200) {
                         LoanView loanView = getView();
-                        Object body = response.a();
+                        Object body = response.body();
                         Intrinsics.checkNotNull(body);
                         loanView.showLoans((LoanResponse) body);
                     } else {
                         LoanView loanView = getView();
-                        String code = String.valueOf(response.b());
+                        String code = String.valueOf(response.code());
                         loanView.onError(code);
                     }
 
-                    Log.d("onResponseHistory", String.valueOf(response.b()));
+                    Log.d("onResponseHistory", String.valueOf(response.code()));
                 }
             }
 
-            public void onFailure( ue.b_2<LoanResponse> call,  Throwable t) {
+            public void onFailure( Call<LoanResponse> call,  Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 LoanView loanView = getView();
@@ -90,33 +96,33 @@ public final class LoanPresenter {
      */
     public final void loadActiveLoan() {
         ApiService service = this.baseApi;
-        ApiEndpoints endpoints = service.getEndpoints();
-        HeaderValues.Companion headers = HeaderValues.INSTANCE;
+        APIMhs endpoints = service.getEndpoints();
+        Headers.Companion headers = Headers.INSTANCE;
         String head = headers.getHead();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
         String contentType = headers.getContentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-        endpoints.getActiveLoan(head, contentType, token, username).Q(new ue.d_2<LoanResponse>() {
-            public void onResponse( ue.b_2<LoanResponse> call,  ue.t_2<LoanResponse> response) {
+        endpoints.getActiveLoan(head, contentType, token, username).enqueue(new Callback<LoanResponse>() {
+            public void onResponse( Call<LoanResponse> call,  Response<LoanResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.e()) {
-                    if (response.b() == 200) {
+                if (response.isSuccessful()) {
+                    if (response.code() == 200) {
                         LoanView loanView = getView();
-                        Object body = response.a();
+                        Object body = response.body();
                         Intrinsics.checkNotNull(body);
                         loanView.showLoans((LoanResponse) body);
                     } else {
                         LoanView loanView = getView();
-                        String code = String.valueOf(response.b());
+                        String code = String.valueOf(response.code());
                         loanView.onError(code);
                     }
 
-                    Log.d("onResponseActive", String.valueOf(response.b()));
+                    Log.d("onResponseActive", String.valueOf(response.code()));
                 }
             }
 
-            public void onFailure( ue.b_2<LoanResponse> call,  Throwable t) {
+            public void onFailure( Call<LoanResponse> call,  Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 LoanView loanView = getView();

@@ -1,13 +1,21 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observer;
+
 import android.content.Context;
 import android.util.Log;
 
 import com.ic.projectabsensi.model.Login;
-import app.view.SplashView;
-import app.api.ApiEndpoints;
+import app.net.callback.SplashView;
+import app.api.APIMhs;
 import app.api.ApiService;
-import app.prefs.PrefsHelper;
+import app.common.PrefsHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,18 +52,18 @@ public final class LoginPresenter {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         ApiService service = this.baseApi;
         Intrinsics.checkNotNull(service);
-        ApiEndpoints endpoints = service.getEndpoints();
+        APIMhs endpoints = service.getEndpoints();
         endpoints.login(username, password, deviceId)
-                .i(bc.a_2.a())
-                .d(nb.a_2.a())
-                .a(new lb.g_2<Login>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Login>() {
 
-                    public void b(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
                     }
 
                     // keep the credentials of the login result until the stream completes
-                    public void c(Login t) {
+                    public void onNext(Login t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         // These values are process-wide statics, so concurrent logins overwrite
                         // each other.
@@ -71,7 +79,7 @@ public final class LoginPresenter {
                         splashView.onLoginFailure();
                     }
 
-                    public void a() {
+                    public void onComplete() {
                         PrefsHelper prefs = PrefsHelper.INSTANCE;
                         Companion session = LoginPresenter.companion;
                         // Example: an access token "abc" is stored as "Bearer abc"; a null token

@@ -1,9 +1,15 @@
 package app.presenter;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import retrofit2.Callback;
+
 import android.util.Log;
 
 import com.ic.projectabsensi.model.ResultResponse;
-import app.api.ApiEndpoints;
+import app.api.APIMhs;
 import app.api.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +32,7 @@ public final class OtpPresenter {
      */
     public final void loadBrokerInfo() {
         ApiService service = baseApi;
-        ApiEndpoints endpoints = service.getEndpoints();
+        APIMhs endpoints = service.getEndpoints();
         endpoints.getBroker().Q(new BrokerCallback());
     }
 
@@ -38,23 +44,23 @@ public final class OtpPresenter {
         Intrinsics.checkNotNullParameter(npm, "npm");
         Intrinsics.checkNotNullParameter(otp, "otp");
         Intrinsics.checkNotNullParameter(device_id, "device_id");
-        baseApi.getEndpoints().verifyOtp(npm, otp, device_id).Q(new ue.d_2<ResultResponse>() {
-            public void onFailure( ue.b_2<ResultResponse> resultResponseCall,  Throwable t) {
+        baseApi.getEndpoints().verifyOtp(npm, otp, device_id).enqueue(new Callback<ResultResponse>() {
+            public void onFailure( Call<ResultResponse> resultResponseCall,  Throwable t) {
                 Intrinsics.checkNotNullParameter(resultResponseCall, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 OtpView otpView = getView();
                 otpView.showVerifyError(String.valueOf(t));
             }
 
-            public void onResponse( ue.b_2<ResultResponse> call,  ue.t_2<ResultResponse> response) {
+            public void onResponse( Call<ResultResponse> call,  Response<ResultResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 // Successful responses that are not 200 and unsuccessful responses get the same
                 // message.
-                if (response.e()) {
-                    if (response.b() == 200) {
+                if (response.isSuccessful()) {
+                    if (response.code() == 200) {
                         OtpView otpView = getView();
-                        Object body = response.a();
+                        Object body = response.body();
                         Intrinsics.checkNotNull(body);
                         otpView.showVerifyResult((ResultResponse) body);
                         return;
@@ -62,11 +68,11 @@ public final class OtpPresenter {
                     OtpView otpView = getView();
                     // Example: a message "Not Found" with code 404 becomes "Not Found404", with no
                     // separator.
-                    StringBuilder message = new StringBuilder().append(response.f()).append(response.b());
+                    StringBuilder message = new StringBuilder().append(response.message()).append(response.code());
                     otpView.showVerifyError(message.toString());
                 } else {
                     OtpView otpView = getView();
-                    StringBuilder message = new StringBuilder().append(response.f()).append(response.b());
+                    StringBuilder message = new StringBuilder().append(response.message()).append(response.code());
                     otpView.showVerifyError(message.toString());
                 }
             }
@@ -82,16 +88,16 @@ public final class OtpPresenter {
         Intrinsics.checkNotNullParameter(ttl, "ttl");
         Intrinsics.checkNotNullParameter(virtualHost, "virtualHost");
         ApiService baseApi =  this.baseApi;
-        ApiEndpoints endpoints = baseApi.getEndpoints();
+        APIMhs endpoints = baseApi.getEndpoints();
         String content_type = "application/x-www-form-urlencoded";
-                endpoints.requestOtp(content_type, npm, ttl, virtualHost).Q(new ue.d_2<ResultResponse>() {
-            public void onResponse(ue.b_2<ResultResponse> call, ue.t_2<ResultResponse> response) {
+                endpoints.requestOtp(content_type, npm, ttl, virtualHost).enqueue(new Callback<ResultResponse>() {
+            public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                if (response.e()) {
-                    if (response.b() == 200) {
+                if (response.isSuccessful()) {
+                    if (response.code() == 200) {
                         OtpView otpView = getView();
-                        Object body = response.a();
+                        Object body = response.body();
                         Intrinsics.checkNotNull(body);
                         otpView.showRequestResult((ResultResponse) body);
                         return;
@@ -100,11 +106,11 @@ public final class OtpPresenter {
 
                 // Both unsuccessful responses and non-200 successes report only the numeric code.
                 OtpView otpView = getView();
-                String code = String.valueOf(response.b());
+                String code = String.valueOf(response.code());
                 otpView.showRequestError(code);
             }
 
-            public void onFailure(ue.b_2<ResultResponse> call, Throwable t) {
+            public void onFailure(Call<ResultResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 Log.d("on Failure OTP", "error -> " + t);

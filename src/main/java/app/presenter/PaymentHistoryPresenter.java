@@ -1,12 +1,20 @@
 package app.presenter;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Callback;
+
 import com.ic.projectabsensi.model.InfoHistoryPembayaranResponse;
 
-import network.Headers;
-import service.ApiMhs;
-import service.ApiService;
-import ui.SemesterHistoryView;
-import util.PrefsHelper;
+import app.config.Headers;
+import app.api.APIMhs;
+import app.api.ApiService;
+import app.net.callback.SemesterHistoryView;
+import app.common.PrefsHelper;
 
 /**
  * Presenter that loads the logged-in user's payment history by username.
@@ -16,8 +24,8 @@ public final class PaymentHistoryPresenter {
    private final SemesterHistoryView view;
 
    public PaymentHistoryPresenter(ApiService baseURLPembayaran, SemesterHistoryView view) {
-      sc.i_2.f(baseURLPembayaran, "baseURLPembayaran");
-      sc.i_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(baseURLPembayaran, "baseURLPembayaran");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.baseUrlPembayaran = baseURLPembayaran;
       this.view = view;
    }
@@ -26,39 +34,39 @@ public final class PaymentHistoryPresenter {
       PrefsHelper prefs = PrefsHelper.INSTANCE;
       String username = prefs.getString("username");
       String token = prefs.getString("token");
-      sc.i_2.c(token);
-      ApiMhs api = this.baseUrlPembayaran.mhsApi();
+      Intrinsics.checkNotNull(token);
+      APIMhs api = this.baseUrlPembayaran.mhsApi();
       String head = Headers.headers.head();
-      sc.i_2.e(head, "Headers.head");
+      Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
       String contentType = Headers.headers.contentType();
-      sc.i_2.e(contentType, "Headers.content_type");
+      Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
       // Username and token both come from prefs and must be non-null.
-      sc.i_2.c(username);
-      api.getHistoryPembayaran(head, contentType, token, username).Q(new ue.d_2<InfoHistoryPembayaranResponse>() {
+      Intrinsics.checkNotNull(username);
+      api.getHistoryPembayaran(head, contentType, token, username).enqueue(new Callback<InfoHistoryPembayaranResponse>() {
          @Override
-         public void onFailure(ue.b_2<InfoHistoryPembayaranResponse> call, Throwable t) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(t, "t");
+         public void onFailure(Call<InfoHistoryPembayaranResponse> call, Throwable t) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             PaymentHistoryPresenter.this.getView().onError(String.valueOf(t));
          }
 
          @Override
-         public void onResponse(ue.b_2<InfoHistoryPembayaranResponse> call,
-               ue.t_2<InfoHistoryPembayaranResponse> response) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(response, "response");
+         public void onResponse(Call<InfoHistoryPembayaranResponse> call,
+               Response<InfoHistoryPembayaranResponse> response) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // Non-success responses produce no callback; non-200 codes inside a success send only
             // the code.
-            if (response.e()) {
-               if (response.b() == 200) {
+            if (response.isSuccessful()) {
+               if (response.code() == 200) {
                   SemesterHistoryView historyView = PaymentHistoryPresenter.this.getView();
-                  Object body = response.a();
+                  Object body = response.body();
                   // A status-200 response must carry a body, or the null check fails before the
                   // view is called.
-                  sc.i_2.c(body);
+                  Intrinsics.checkNotNull(body);
                   historyView.showPaymentHistory((InfoHistoryPembayaranResponse) body);
                } else {
-                  PaymentHistoryPresenter.this.getView().onError(String.valueOf(response.b()));
+                  PaymentHistoryPresenter.this.getView().onError(String.valueOf(response.code()));
                }
             }
 

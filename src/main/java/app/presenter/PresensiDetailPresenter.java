@@ -1,25 +1,35 @@
 package app.presenter;
 
+import io.reactivex.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import com.ic.projectabsensi.model.DetailPresensiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ApiMhs;
-import service.ApiService;
-import ui.DetailPresensiView;
-import util.PrefsHelper;
+import app.api.APIMhs;
+import app.api.ApiService;
+import app.net.callback.DetailPresensiCallback;
+import app.common.PrefsHelper;
 
 /**
  * Presenter for one attendance record. It builds its own ApiService instead of receiving one.
  */
 public final class PresensiDetailPresenter {
-   private DetailPresensiView detailPresensiView;
+   private DetailPresensiCallback detailPresensiView;
    private List<DetailPresensiResponse> presensiList;
    private ApiService baseUrl;
 
-   public PresensiDetailPresenter(DetailPresensiView detailPresensiView) {
-      sc.i_2.f(detailPresensiView, "detailPresensiView");
+   public PresensiDetailPresenter(DetailPresensiCallback detailPresensiView) {
+      Intrinsics.checkNotNullParameter(detailPresensiView, "detailPresensiView");
       this.detailPresensiView = detailPresensiView;
       // Starts with an empty list, so showing it before any load yields an empty list rather than
       // null.
@@ -36,33 +46,33 @@ public final class PresensiDetailPresenter {
       String token = prefs.getString("token");
       String tokenAuth = prefs.getString("tokenAuth");
       ApiService service = this.baseUrl;
-      sc.i_2.c(service);
-      ApiMhs api = service.mhsApi();
-      sc.i_2.c(token);
-      sc.i_2.c(tokenAuth);
+      Intrinsics.checkNotNull(service);
+      APIMhs api = service.mhsApi();
+      Intrinsics.checkNotNull(token);
+      Intrinsics.checkNotNull(tokenAuth);
       // The presensiId is sent as-is, with no range check on it.
-      api.getDetailPresensi(token, tokenAuth, presensiId).i(bc.a_2.a()).d(nb.a_2.a()).a(new lb.g_2<List<DetailPresensiResponse>>() {
+      api.getDetailPresensi(token, tokenAuth, presensiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DetailPresensiResponse>>() {
          @Override
-         public void a() {
+         public void onComplete() {
             // Shows whatever list is held: the empty starting list if no item arrived, or the last
             // list set.
             PresensiDetailPresenter.this.getView().showDetailPresensi(PresensiDetailPresenter.this.getPresensiList());
          }
 
          @Override
-         public void b(ob.b_2 d) {
-            sc.i_2.f(d, "d");
+         public void onSubscribe(Disposable d) {
+            Intrinsics.checkNotNullParameter(d, "d");
          }
 
          @Override
-         public void c(List<DetailPresensiResponse> t) {
-            sc.i_2.f(t, "t");
+         public void onNext(List<DetailPresensiResponse> t) {
+            Intrinsics.checkNotNullParameter(t, "t");
             PresensiDetailPresenter.this.setPresensiList(t);
          }
 
          @Override
          public void onError(Throwable e) {
-            sc.i_2.f(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             PresensiDetailPresenter.this.getView().showError();
          }
       });
@@ -72,12 +82,12 @@ public final class PresensiDetailPresenter {
       return this.presensiList;
    }
 
-   public final DetailPresensiView getView() {
+   public final DetailPresensiCallback getView() {
       return this.detailPresensiView;
    }
 
    public final void setPresensiList(List<DetailPresensiResponse> presensiList) {
-      sc.i_2.f(presensiList, "<set-?>");
+      Intrinsics.checkNotNullParameter(presensiList, "<set-?>");
       this.presensiList = presensiList;
    }
 }

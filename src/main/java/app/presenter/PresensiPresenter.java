@@ -1,12 +1,20 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observer;
+
 import android.util.Log;
 
 import com.ic.projectabsensi.model.PresensiResponse;
-import app.view.PresensiView;
-import app.api.ApiEndpoints;
+import app.net.callback.PresensiCallback;
+import app.api.APIMhs;
 import app.api.ApiService;
-import app.prefs.PrefsHelper;
+import app.common.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -29,18 +37,18 @@ public final class PresensiPresenter {
         this.presensiResponseList = list;
     }
 
-    private PresensiView view;
+    private PresensiCallback view;
     private ApiService baseApi;
     /**
      * The field is public, so callers can bypass the setter's null check.
      */
     public List<PresensiResponse> presensiResponseList;
 
-    public final PresensiView getView() {
+    public final PresensiCallback getView() {
         return this.view;
     }
 
-    public PresensiPresenter( PresensiView presensiView,  ApiService baseURLMhs) {
+    public PresensiPresenter( PresensiCallback presensiView,  ApiService baseURLMhs) {
         Intrinsics.checkNotNullParameter(presensiView, "presensiView");
         Intrinsics.checkNotNullParameter(baseURLMhs, "baseURLMhs");
 
@@ -55,23 +63,23 @@ public final class PresensiPresenter {
         Intrinsics.checkNotNullParameter(semester, "semester");
         Intrinsics.checkNotNullParameter(tahunakademik, "tahunakademik");
         ApiService service = this.baseApi;
-        ApiEndpoints endpoints = service.getEndpoints();
+        APIMhs endpoints = service.getEndpoints();
 
         String token = PrefsHelper.INSTANCE.getString("token");
         Intrinsics.checkNotNull(token);
         String tokenAuth = PrefsHelper.INSTANCE.getString("tokenAuth");
         Intrinsics.checkNotNull(tokenAuth);
         endpoints.getPresensi(token, tokenAuth, semester, tahunakademik)
-                .i(bc.a_2.a())
-                .d(nb.a_2.a())
-                .a(new lb.g_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
-                    public void b(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
                     }
 
                     // raw-typed entry point, forwards to the typed handler below
-                    public void c(Object item) {
+                    public void onNext(Object item) {
                         List list = (List) item;
                         this.c(list);
                     }
@@ -79,13 +87,13 @@ public final class PresensiPresenter {
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         Log.d("ERROR PRESENSI", String.valueOf(e));
-                        PresensiView presensiView = getView();
+                        PresensiCallback presensiView = getView();
                         presensiView.showError();
                     }
 
                     // Completing without any emission throws here, because the list was never set.
-                    public void a() {
-                        PresensiView presensiView = getView();
+                    public void onComplete() {
+                        PresensiCallback presensiView = getView();
                         List<PresensiResponse> list = getPresensiList();
                         presensiView.showPresensi(list);
                     }

@@ -1,6 +1,14 @@
 package app.presenter;
 
-import app.api.MahasiswaApi;
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observer;
+
+import app.api.APIMhs;
 import app.common.PrefsHelper;
 import app.net.callback.MhsCallback;
 import com.ic.projectabsensi.model.Dashboard;
@@ -15,11 +23,11 @@ import retrofit2.Response;
  * MhsCallback view.
  */
 public final class ProfilePresenter {
-    private final MahasiswaApi api;
+    private final APIMhs api;
     private MhsCallback view;
     private Mhs mhs;
 
-    public ProfilePresenter(MhsCallback profileView, MahasiswaApi apiMhs) {
+    public ProfilePresenter(MhsCallback profileView, APIMhs apiMhs) {
         view = profileView;
         api = apiMhs;
     }
@@ -33,23 +41,23 @@ public final class ProfilePresenter {
      * other presenters send.
      */
     public final void loadDashboard(String id) {
-        MahasiswaApi api = this.api;
+        APIMhs api = this.api;
         String string2 = PrefsHelper.INSTANCE.getString2("tokenAuth");
-        api.getProfile(id, string2).i(bc.a_2.a()).d(nb.a_2.a()).a(new lb.g_2<Dashboard>() {
+        api.getProfile(id, string2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Dashboard>() {
 
             @Override
-            public void a() {
+            public void onComplete() {
                 // Passes on whatever setMhs last stored, which is null if no Dashboard arrived
                 // through c().
                 getView().onMhsLoaded(getMhs());
             }
 
             @Override
-            public void b(ob.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void c(Dashboard t) {
+            public void onNext(Dashboard t) {
                 // Only the Mhs part of the Dashboard is kept; the view gets it later, from a().
                 setMhs(t.getModelMhs());
             }

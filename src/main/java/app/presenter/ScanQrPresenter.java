@@ -6,7 +6,7 @@ import app.net.callback.CodeCallback;
 import com.ic.projectabsensi.model.Data;
 import com.ic.projectabsensi.model.DataResponse;
 import app.config.Headers;
-import app.api.MahasiswaApi;
+import app.api.APIMhs;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -25,7 +25,7 @@ public final class ScanQrPresenter {
     }
 
     public final void submitQrData(Data data) {
-        MahasiswaApi api = this.api.getApi();
+        APIMhs api = this.api.getApi();
         String string2 = PrefsHelper.INSTANCE.getString2("token");
         String contentType = Headers.keys.contentType();
         // The token comes before the content type here, the reverse of the order in

@@ -1,5 +1,13 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observer;
+
 import app.api.ApiService;
 import app.net.callback.LoginView;
 import app.util.StringCodec;
@@ -24,19 +32,19 @@ public final class SplashPresenter {
 
     public final void checkVersion() {
         StringCodec.process("ZGlsYXJhbmcgbWVuZ2d1bmFrYW4gYXBpIGFtaWtvbSB0YW5wYSBzZWl6aW4gcGloYWsgaW5ub3ZhdGlvbiBjZW50ZXI=", "VCqLt7nLP7PejCGZe2xv8+/yuypJDL7vh3Y1RKj7nPA=");
-        api.getApi().getVersion("YOUR_APP_ID", "true").i(bc.a_2.a()).d(nb.a_2.a()).a(new lb.g_2<VersiResponse>() {
+        api.getApi().getVersion("YOUR_APP_ID", "true").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VersiResponse>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 // Hands over the stored response, which is still null if c() never ran.
                 getView().onVersionLoaded(getVersiResponse());
             }
 
             @Override
-            public void b(ob.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void c(VersiResponse t) {
+            public void onNext(VersiResponse t) {
                 setVersiResponse(t);
             }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import android.util.Log;
 
 import app.api.ApiService;
-import app.api.MahasiswaApi;
+import app.api.APIMhs;
 import app.common.PrefsHelper;
 import app.net.callback.SupportView;
 import app.config.Headers;
@@ -29,7 +29,7 @@ public final class SupportPresenter {
     }
 
     public final void fetchSupport() {
-        MahasiswaApi api = this.api.getApi();
+        APIMhs api = this.api.getApi();
         Headers.Keys keys = Headers.keys;
         String head = keys.head();
         String contentType = keys.contentType();

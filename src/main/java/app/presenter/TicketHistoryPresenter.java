@@ -1,11 +1,19 @@
 package app.presenter;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Callback;
+
 import com.ic.projectabsensi.model.HistoryTiketPembayaranResponse;
 
-import network.Headers;
-import service.ApiMhs;
-import service.ApiService;
-import util.PrefsHelper;
+import app.config.Headers;
+import app.api.APIMhs;
+import app.api.ApiService;
+import app.common.PrefsHelper;
 
 /**
  * Presenter that loads the ticket payment history for one npm.
@@ -15,45 +23,45 @@ public final class TicketHistoryPresenter {
    private final TicketHistoryView view;
 
    public TicketHistoryPresenter(ApiService base, TicketHistoryView view) {
-      sc.i_2.f(base, "base");
-      sc.i_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(base, "base");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.baseApi = base;
       this.view = view;
    }
 
    public final void loadTicketHistory(String npm) {
-      sc.i_2.f(npm, "npm");
+      Intrinsics.checkNotNullParameter(npm, "npm");
       String token = PrefsHelper.INSTANCE.getString("token");
-      sc.i_2.c(token);
-      ApiMhs api = this.baseApi.mhsApi();
+      Intrinsics.checkNotNull(token);
+      APIMhs api = this.baseApi.mhsApi();
       String head = Headers.headers.head();
-      sc.i_2.e(head, "Headers.head");
+      Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
       String contentType = Headers.headers.contentType();
-      sc.i_2.e(contentType, "Headers.content_type");
-      api.getHistoryTiket(head, contentType, token, npm).Q(new ue.d_2<HistoryTiketPembayaranResponse>() {
+      Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
+      api.getHistoryTiket(head, contentType, token, npm).enqueue(new Callback<HistoryTiketPembayaranResponse>() {
          @Override
-         public void onFailure(ue.b_2<HistoryTiketPembayaranResponse> call, Throwable t) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(t, "t");
+         public void onFailure(Call<HistoryTiketPembayaranResponse> call, Throwable t) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             // Only the throwable's message is used; a null message becomes the text "null".
             TicketHistoryPresenter.this.getView().onError(String.valueOf(t.getMessage()));
          }
 
          @Override
-         public void onResponse(ue.b_2<HistoryTiketPembayaranResponse> call,
-               ue.t_2<HistoryTiketPembayaranResponse> response) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(response, "response");
+         public void onResponse(Call<HistoryTiketPembayaranResponse> call,
+               Response<HistoryTiketPembayaranResponse> response) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // Non-success responses are dropped with no view callback.
-            if (response.e()) {
-               if (response.b() == 200) {
+            if (response.isSuccessful()) {
+               if (response.code() == 200) {
                   TicketHistoryView historyView = TicketHistoryPresenter.this.getView();
-                  Object body = response.a();
-                  sc.i_2.c(body);
+                  Object body = response.body();
+                  Intrinsics.checkNotNull(body);
                   historyView.showTicketHistory((HistoryTiketPembayaranResponse) body);
                } else {
                   // The separator here is ": ", unlike the " : " used in TicketPaymentPresenter.
-                  TicketHistoryPresenter.this.getView().onError(response.b() + ": " + response.f());
+                  TicketHistoryPresenter.this.getView().onError(response.code() + ": " + response.message());
                }
             }
 

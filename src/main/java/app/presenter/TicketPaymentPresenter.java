@@ -1,13 +1,21 @@
 package app.presenter;
 
+import retrofit2.Response;
+
+import retrofit2.Call;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Callback;
+
 import com.ic.projectabsensi.model.DataVA;
 import com.ic.projectabsensi.model.InfoBiayaTiketPembayaranResponse;
 import com.ic.projectabsensi.model.ResultOKResponse;
 
-import network.Headers;
-import service.ApiMhs;
-import service.ApiService;
-import util.PrefsHelper;
+import app.config.Headers;
+import app.api.APIMhs;
+import app.api.ApiService;
+import app.common.PrefsHelper;
 
 /**
  * Presenter for ticket payment: it loads the ticket fee and submits virtual-account data for a
@@ -18,47 +26,47 @@ public final class TicketPaymentPresenter {
    private final TicketPaymentView view;
 
    public TicketPaymentPresenter(ApiService base, TicketPaymentView view) {
-      sc.i_2.f(base, "base");
-      sc.i_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(base, "base");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.baseApi = base;
       this.view = view;
    }
 
    public final void submitVirtualAccount(String npm, DataVA data) {
-      sc.i_2.f(npm, "npm");
-      sc.i_2.f(data, "data");
+      Intrinsics.checkNotNullParameter(npm, "npm");
+      Intrinsics.checkNotNullParameter(data, "data");
       String token = PrefsHelper.INSTANCE.getString("token");
-      sc.i_2.c(token);
-      ApiMhs api = this.baseApi.mhsApi();
+      Intrinsics.checkNotNull(token);
+      APIMhs api = this.baseApi.mhsApi();
       String head = Headers.headers.head();
-      sc.i_2.e(head, "Headers.head");
+      Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
       String contentType = Headers.headers.contentType();
-      sc.i_2.e(contentType, "Headers.content_type");
+      Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
       // The token comes from prefs, while npm and the DataVA body come from the caller.
-      api.postVirtualAccount(head, contentType, token, npm, data).Q(new ue.d_2<ResultOKResponse>() {
+      api.postVirtualAccount(head, contentType, token, npm, data).enqueue(new Callback<ResultOKResponse>() {
          @Override
-         public void onFailure(ue.b_2<ResultOKResponse> call, Throwable t) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(t, "t");
+         public void onFailure(Call<ResultOKResponse> call, Throwable t) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             TicketPaymentPresenter.this.getView().onError(String.valueOf(t));
          }
 
          @Override
-         public void onResponse(ue.b_2<ResultOKResponse> call, ue.t_2<ResultOKResponse> response) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(response, "response");
+         public void onResponse(Call<ResultOKResponse> call, Response<ResultOKResponse> response) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // The nesting here is the reverse of the other handlers, so a failed response reports
             // "code : message" through onError.
-            if (response.e()) {
+            if (response.isSuccessful()) {
                // A successful response whose code is not 200 falls through silently.
-               if (response.b() == 200) {
+               if (response.code() == 200) {
                   TicketPaymentView paymentView = TicketPaymentPresenter.this.getView();
-                  Object body = response.a();
-                  sc.i_2.c(body);
+                  Object body = response.body();
+                  Intrinsics.checkNotNull(body);
                   paymentView.showSubmitResult((ResultOKResponse) body);
                }
             } else {
-               TicketPaymentPresenter.this.getView().onError(response.b() + " : " + response.f());
+               TicketPaymentPresenter.this.getView().onError(response.code() + " : " + response.message());
             }
 
          }
@@ -66,39 +74,39 @@ public final class TicketPaymentPresenter {
    }
 
    public final void loadTicketFee(String npm) {
-      sc.i_2.f(npm, "npm");
+      Intrinsics.checkNotNullParameter(npm, "npm");
       String token = PrefsHelper.INSTANCE.getString("token");
-      sc.i_2.c(token);
-      ApiMhs api = this.baseApi.mhsApi();
+      Intrinsics.checkNotNull(token);
+      APIMhs api = this.baseApi.mhsApi();
       String head = Headers.headers.head();
-      sc.i_2.e(head, "Headers.head");
+      Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
       String contentType = Headers.headers.contentType();
-      sc.i_2.e(contentType, "Headers.content_type");
+      Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
       // Fee errors go to showFeeError instead of onError, so the view can show them in a separate
       // place.
-      api.getInfoBiayaTiket(head, contentType, token, npm).Q(new ue.d_2<InfoBiayaTiketPembayaranResponse>() {
+      api.getInfoBiayaTiket(head, contentType, token, npm).enqueue(new Callback<InfoBiayaTiketPembayaranResponse>() {
          @Override
-         public void onFailure(ue.b_2<InfoBiayaTiketPembayaranResponse> call, Throwable t) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(t, "t");
+         public void onFailure(Call<InfoBiayaTiketPembayaranResponse> call, Throwable t) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             TicketPaymentPresenter.this.getView().showFeeError(String.valueOf(t));
          }
 
          @Override
-         public void onResponse(ue.b_2<InfoBiayaTiketPembayaranResponse> call,
-               ue.t_2<InfoBiayaTiketPembayaranResponse> response) {
-            sc.i_2.f(call, "call");
-            sc.i_2.f(response, "response");
+         public void onResponse(Call<InfoBiayaTiketPembayaranResponse> call,
+               Response<InfoBiayaTiketPembayaranResponse> response) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // A non-success response here produces no callback at all; only a success with a code
             // other than 200 reaches showFeeError.
-            if (response.e()) {
-               if (response.b() == 200) {
+            if (response.isSuccessful()) {
+               if (response.code() == 200) {
                   TicketPaymentView paymentView = TicketPaymentPresenter.this.getView();
-                  Object body = response.a();
-                  sc.i_2.c(body);
+                  Object body = response.body();
+                  Intrinsics.checkNotNull(body);
                   paymentView.showTicketFee((InfoBiayaTiketPembayaranResponse) body);
                } else {
-                  TicketPaymentPresenter.this.getView().showFeeError(response.b() + " : " + response.f());
+                  TicketPaymentPresenter.this.getView().showFeeError(response.code() + " : " + response.message());
                }
             }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,17 +42,17 @@ public final class ActiveLoanBinding {
      */
     public static ActiveLoanBinding bind(View view) {
         int i = R.id.iv_illustration_empty;
-        ImageView imageView = (ImageView) x0.a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.progressbar;
-            ProgressBar progressBar = (ProgressBar) x0.a_2.a(view, i);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
             if (progressBar != null) {
                 i = R.id.rv_loan_item;
-                RecyclerView recyclerView = (RecyclerView) x0.a_2.a(view, i);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
                     i = R.id.tv_no_loan;
-                    TextView textView = (TextView) x0.a_2.a(view, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         // The same root object fills both the rootView and swipeRefresh
                         // parameters.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,55 +75,55 @@ public final class BookDetailBinding {
         // i always holds the ID of the lookup in progress, so on failure the exception below can
         // name the exact view that was missing.
         int i = R.id.iv_book_detail;
-        ImageView imageView = (ImageView) x0.a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         // The assignments to i inside the condition run left to right together with the && short
         // circuit. When line1 is missing, i already equals R.id.line1 and the line2 lookup never
         // runs, so the error names the right ID.
-        if (imageView != null && (line1View = x0.a_2.a(view, (i = R.id.line1))) != null && (line2View = x0.a_2.a(view, (i = R.id.line2))) != null) {
+        if (imageView != null && (line1View = ViewBindings.findChildViewById(view, (i = R.id.line1))) != null && (line2View = ViewBindings.findChildViewById(view, (i = R.id.line2))) != null) {
             i = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) x0.a_2.a(view, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
                 i = R.id.tv_author_detail;
-                TextView textView = (TextView) x0.a_2.a(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.tv_isbn;
-                    TextView textView2 = (TextView) x0.a_2.a(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.tv_jumlah_buku;
-                        TextView textView3 = (TextView) x0.a_2.a(view, i);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = R.id.tv_jumlah_detail;
-                            TextView textView4 = (TextView) x0.a_2.a(view, i);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 i = R.id.tv_no_klasifikasi;
-                                TextView textView5 = (TextView) x0.a_2.a(view, i);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView5 != null) {
                                     i = R.id.tv_penerbit_detail;
-                                    TextView textView6 = (TextView) x0.a_2.a(view, i);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView6 != null) {
                                         i = R.id.tv_rak_detail;
-                                        TextView textView7 = (TextView) x0.a_2.a(view, i);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView7 != null) {
                                             i = R.id.tv_sinopsis;
-                                            TextView textView8 = (TextView) x0.a_2.a(view, i);
+                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView8 != null) {
                                                 i = R.id.tv_sinopsis_detail;
-                                                TextView textView9 = (TextView) x0.a_2.a(view, i);
+                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView9 != null) {
                                                     i = R.id.tv_stock;
-                                                    TextView textView10 = (TextView) x0.a_2.a(view, i);
+                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView10 != null) {
                                                         i = R.id.tv_stock_detail;
-                                                        TextView textView11 = (TextView) x0.a_2.a(view, i);
+                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView11 != null) {
                                                             i = R.id.tv_title_detail;
-                                                            TextView textView12 = (TextView) x0.a_2.a(view, i);
+                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView12 != null) {
                                                                 i = R.id.tv_year;
-                                                                TextView textView13 = (TextView) x0.a_2.a(view, i);
+                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (textView13 != null) {
                                                                     i = R.id.tv_year_detail;
-                                                                    TextView textView14 = (TextView) x0.a_2.a(view, i);
+                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView14 != null) {
                                                                         // Reached only when all seventeen child lookups
                                                                         // returned non-null.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,28 +54,28 @@ public final class CatalogBinding {
      */
     public static CatalogBinding bind(View view) {
         int i = R.id.buku;
-        RadioButton radioButton = (RadioButton) x0.a_2.a(view, i);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, i);
         if (radioButton != null) {
             i = R.id.iv_illustration_search;
-            ImageView imageView = (ImageView) x0.a_2.a(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.karya_ilmiah;
-                RadioButton radioButton2 = (RadioButton) x0.a_2.a(view, i);
+                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, i);
                 if (radioButton2 != null) {
                     i = R.id.pagination_progressbar;
-                    ProgressBar progressBar = (ProgressBar) x0.a_2.a(view, i);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                     if (progressBar != null) {
                         i = R.id.progressbar;
                         // R.id.progressbar is the main progress bar. It is stored in the
                         // progressBar field, while pagination_progressbar above is stored in
                         // paginationProgressBar.
-                        ProgressBar progressBar2 = (ProgressBar) x0.a_2.a(view, i);
+                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, i);
                         if (progressBar2 != null) {
                             i = R.id.rv_catalog;
-                            RecyclerView recyclerView = (RecyclerView) x0.a_2.a(view, i);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                             if (recyclerView != null) {
                                 i = R.id.toggle_filter;
-                                SegmentedGroup segmentedGroup = (SegmentedGroup) x0.a_2.a(view, i);
+                                SegmentedGroup segmentedGroup = (SegmentedGroup) ViewBindings.findChildViewById(view, i);
                                 if (segmentedGroup != null) {
                                     return new CatalogBinding((ConstraintLayout) view, radioButton, imageView, radioButton2, progressBar, progressBar2, recyclerView, segmentedGroup);
                                 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_detail_announcement; every field is non-null once bind
@@ -61,7 +61,7 @@ public final class DetailAnnouncementBinding {
     // names that id.
     missingId: {
       id = R.id.tv_announcement;
-      TextView tvAnnouncement = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAnnouncement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncement == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_detail_catalog, including a nested BookDetailBinding for
@@ -63,7 +63,7 @@ public final class DetailCatalogBinding {
     // The checks run in field order, so the exception names the first id that cannot be found.
     missingId: {
       id = R.id.content_detail_catalog;
-      View contentDetailCatalog = ViewFinder.findChildViewById(rootView, id);
+      View contentDetailCatalog = ViewBindings.findChildViewById(rootView, id);
       if (contentDetailCatalog == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class DetailCatalogBinding {
       BookDetailBinding binding_contentDetailCatalog = BookDetailBinding.bind(contentDetailCatalog);
 
       id = R.id.nested_scroll;
-      ConstraintLayout nestedScroll = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout nestedScroll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }

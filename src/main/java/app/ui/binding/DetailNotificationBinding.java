@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the date, message and title views of R.layout.activity_detail_notification; none is null
@@ -70,19 +70,19 @@ public final class DetailNotificationBinding {
     // missing one is reported.
     missingId: {
       id = R.id.tv_date_detail;
-      TextView tvDateDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDateDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_message_detail;
-      TextView tvMessageDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMessageDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_title_detail;
-      TextView tvTitleDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDetail == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single RecyclerView of R.layout.activity_detail_support, with a ConstraintLayout as
@@ -58,7 +58,7 @@ public final class DetailSupportBinding {
     // One required view; a missing rv_support_child ends the block and is reported by name.
     missingId: {
       id = R.id.rv_support_child;
-      RecyclerView rvSupportChild = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvSupportChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSupportChild == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chaos.view.PinView;
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_input_otp: the continue button, success image, PinView,
@@ -85,13 +85,13 @@ public final class InputOtpBinding {
     // exception.
     missingId: {
       id = R.id.btn_lanjut;
-      Button btnLanjut = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnLanjut = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLanjut == null) {
         break missingId;
       }
 
       id = R.id.iv_success;
-      ImageView ivSuccess = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSuccess == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class InputOtpBinding {
       id = R.id.otp_view;
       // The cast assumes otp_view is a PinView; another view type there gives ClassCastException,
       // not the missing-view error.
-      PinView otpView = (PinView) ViewFinder.findChildViewById(rootView, id);
+      PinView otpView = (PinView) ViewBindings.findChildViewById(rootView, id);
       if (otpView == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class InputOtpBinding {
       // This id uses camel case unlike most ids here, so renaming it in the layout must be matched
       // in this lookup.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvCountDownTimer;
-      TextView tvCountDownTimer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCountDownTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownTimer == null) {
         break missingId;
       }
 
       id = R.id.tv_input_otp;
-      TextView tvInputOtp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInputOtp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputOtp == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_ktm: download and share buttons, a PhotoView and a
@@ -73,20 +73,20 @@ public final class KtmBinding {
     // name in the error.
     missingId: {
       id = R.id.btn_download;
-      Button btnDownload = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnDownload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      Button btnShare = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnShare = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.iv_ktm;
       // iv_ktm must be a PhotoView; any other type fails the cast and is not reported as missing.
-      PhotoView ivKtm = (PhotoView) ViewFinder.findChildViewById(rootView, id);
+      PhotoView ivKtm = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (ivKtm == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class KtmBinding {
       // The id is swipeKTM in upper case, while the field is swipeKtm; only the id must match the
       // layout.
       id = R.id.swipeKTM;
-      SwipeRefreshLayout swipeKtm = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeKtm = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeKtm == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_main; coordinatorRoot and the private rootView are the same
@@ -84,25 +84,25 @@ public final class MainBinding {
     // The checks follow the field order, so the error names the earliest missing id.
     missingId: {
       id = R.id.bottomAppBar;
-      BottomAppBar bottomAppBar = (BottomAppBar) ViewFinder.findChildViewById(rootView, id);
+      BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_nav;
-      BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.findChildViewById(rootView, id);
+      BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
       id = R.id.fab_presence;
-      FloatingActionButton fabPresence = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabPresence = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabPresence == null) {
         break missingId;
       }
 
       id = R.id.frameMain;
-      FrameLayout frameMain = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameMain == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class MainBinding {
       // This progressBar id is also used in activity_input_otp; since the lookup searches only
       // under this root, the two do not clash.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_notification: the empty-state image and text, and the list.
@@ -70,20 +70,20 @@ public final class NotificationBinding {
     // here.
     missingId: {
       id = R.id.iv_empty_notification;
-      ImageView ivEmptyNotification = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEmptyNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyNotification == null) {
         break missingId;
       }
 
       // The id is rvNotification in camel case, unlike the snake case ids around it.
       id = R.id.rvNotification;
-      RecyclerView rvNotification = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvNotification = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotification == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_notification;
-      TextView tvEmptyNotification = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmptyNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyNotification == null) {
         break missingId;
       }

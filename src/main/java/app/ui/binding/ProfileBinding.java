@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -108,61 +110,61 @@ public final class ProfileBinding {
         // i is updated before every lookup, so at any failure it names the view that was not
         // found.
         int i = R.id.btCopotDevice;
-        Button button = (Button) x0.a_2.a(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = R.id.btLogout;
-            Button button2 = (Button) x0.a_2.a(view, i);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, i);
             if (button2 != null) {
                 i = R.id.icon_password;
-                ImageView imageView = (ImageView) x0.a_2.a(view, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = R.id.img_arrow_rate;
-                    ImageView imageView2 = (ImageView) x0.a_2.a(view, i);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView2 != null) {
                         i = R.id.imgProfileBig;
-                        CircleImageView circleImageView = (CircleImageView) x0.a_2.a(view, i);
+                        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i);
                         if (circleImageView != null) {
                             i = R.id.img_rate;
-                            ImageView imageView3 = (ImageView) x0.a_2.a(view, i);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView3 != null) {
                                 i = R.id.imgVisibility;
-                                ImageView imageView4 = (ImageView) x0.a_2.a(view, i);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView4 != null) {
                                     i = R.id.iv_arrow_logout;
-                                    ImageView imageView5 = (ImageView) x0.a_2.a(view, i);
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (imageView5 != null) {
                                         i = R.id.iv_arrow_remove_device;
-                                        ImageView imageView6 = (ImageView) x0.a_2.a(view, i);
+                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView6 != null) {
                                             i = R.id.iv_logout;
-                                            ImageView imageView7 = (ImageView) x0.a_2.a(view, i);
+                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, i);
                                             if (imageView7 != null) {
                                                 i = R.id.iv_qr_code_nim;
-                                                ImageView imageView8 = (ImageView) x0.a_2.a(view, i);
+                                                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (imageView8 != null) {
                                                     i = R.id.iv_remove_device;
-                                                    ImageView imageView9 = (ImageView) x0.a_2.a(view, i);
+                                                    ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                     if (imageView9 != null) {
                                                         i = R.id.layout_logout;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) x0.a_2.a(view, i);
+                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                         if (relativeLayout != null) {
                                                             i = R.id.layoutPasswordProfil;
-                                                            RelativeLayout relativeLayout2 = (RelativeLayout) x0.a_2.a(view, i);
+                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                             if (relativeLayout2 != null) {
                                                                 i = R.id.layout_profil;
-                                                                RelativeLayout relativeLayout3 = (RelativeLayout) x0.a_2.a(view, i);
+                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (relativeLayout3 != null) {
                                                                     i = R.id.layout_rate_me;
-                                                                    RelativeLayout relativeLayout4 = (RelativeLayout) x0.a_2.a(view, i);
+                                                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                     if (relativeLayout4 != null) {
                                                                         i = R.id.layout_remove_device;
-                                                                        RelativeLayout relativeLayout5 = (RelativeLayout) x0.a_2.a(view, i);
+                                                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                         if (relativeLayout5 != null) {
                                                                             i = R.id.linearLayout2;
-                                                                            LinearLayout linearLayout = (LinearLayout) x0.a_2.a(view, i);
+                                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                             if (linearLayout != null) {
                                                                                 i = R.id.scroll_profile;
-                                                                                NestedScrollView nestedScrollView = (NestedScrollView) x0.a_2.a(view, i);
+                                                                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                                                                                 if (nestedScrollView != null) {
                                                                                     // The root is cast here rather than looked up by ID,
                                                                                     // because it is the view passed in. The cast is not
@@ -171,37 +173,37 @@ public final class ProfileBinding {
                                                                                     // view error.
                                                                                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
                                                                                     i = R.id.text_email;
-                                                                                    TextView textView = (TextView) x0.a_2.a(view, i);
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView != null) {
                                                                                         i = R.id.text_password;
-                                                                                        TextView textView2 = (TextView) x0.a_2.a(view, i);
+                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (textView2 != null) {
                                                                                             i = R.id.text_rating;
-                                                                                            TextView textView3 = (TextView) x0.a_2.a(view, i);
+                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                             if (textView3 != null) {
                                                                                                 i = R.id.text_tahun_angkatan;
-                                                                                                TextView textView4 = (TextView) x0.a_2.a(view, i);
+                                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (textView4 != null) {
                                                                                                     i = R.id.tvEmailProfile;
-                                                                                                    LoaderTextView loaderTextView = (LoaderTextView) x0.a_2.a(view, i);
+                                                                                                    LoaderTextView loaderTextView = (LoaderTextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (loaderTextView != null) {
                                                                                                         // The ID casing here (tvNPMProfile) differs from the
                                                                                                         // field name tvNpmProfile. The resource ID must keep
                                                                                                         // this exact casing to resolve.
                                                                                                         i = R.id.tvNPMProfile;
-                                                                                                        LoaderTextView loaderTextView2 = (LoaderTextView) x0.a_2.a(view, i);
+                                                                                                        LoaderTextView loaderTextView2 = (LoaderTextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (loaderTextView2 != null) {
                                                                                                             i = R.id.tvNamaMhsProfile;
-                                                                                                            LoaderTextView loaderTextView3 = (LoaderTextView) x0.a_2.a(view, i);
+                                                                                                            LoaderTextView loaderTextView3 = (LoaderTextView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (loaderTextView3 != null) {
                                                                                                                 i = R.id.tvPasswordEmail;
-                                                                                                                LoaderTextView loaderTextView4 = (LoaderTextView) x0.a_2.a(view, i);
+                                                                                                                LoaderTextView loaderTextView4 = (LoaderTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (loaderTextView4 != null) {
                                                                                                                     i = R.id.tvRateMe;
-                                                                                                                    LoaderTextView loaderTextView5 = (LoaderTextView) x0.a_2.a(view, i);
+                                                                                                                    LoaderTextView loaderTextView5 = (LoaderTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (loaderTextView5 != null) {
                                                                                                                         i = R.id.tvTahunAngkatanProfile;
-                                                                                                                        LoaderTextView loaderTextView6 = (LoaderTextView) x0.a_2.a(view, i);
+                                                                                                                        LoaderTextView loaderTextView6 = (LoaderTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (loaderTextView6 != null) {
                                                                                                                             // Reached only when every one of the thirty lookups
                                                                                                                             // succeeded. swipeRefreshLayout is passed twice, as

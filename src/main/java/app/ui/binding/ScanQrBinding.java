@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_scanqr; layoutRoot and the private rootView are the same
@@ -73,13 +73,13 @@ public final class ScanQrBinding {
     missingId: {
       // The id is coordinatorQR in upper case, while the field is coordinatorQr.
       id = R.id.coordinatorQR;
-      CoordinatorLayout coordinatorQr = (CoordinatorLayout) ViewFinder.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorQr = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorQr == null) {
         break missingId;
       }
 
       id = R.id.layoutScan;
-      RelativeLayout layoutScan = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutScan = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScan == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ScanQrBinding {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = R.id.tv_location_disable;
-      TextView tvLocationDisable = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLocationDisable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationDisable == null) {
         break missingId;
       }

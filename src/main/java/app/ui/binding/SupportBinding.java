@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ic.projectabsensi.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_support; supportRoot and the private rootView are the same
@@ -94,19 +94,19 @@ public final class SupportBinding {
     missingId: {
       id = R.id.bg_color;
       // bg_color is kept as a plain View, so any view type is accepted and no cast can fail.
-      View bgColor = ViewFinder.findChildViewById(rootView, id);
+      View bgColor = ViewBindings.findChildViewById(rootView, id);
       if (bgColor == null) {
         break missingId;
       }
 
       id = R.id.fab_help;
-      FloatingActionButton fabHelp = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabHelp = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabHelp == null) {
         break missingId;
       }
 
       id = R.id.iv_illustration_support;
-      ImageView ivIllustrationSupport = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIllustrationSupport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIllustrationSupport == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class SupportBinding {
 
       // This id is a generic name, so the layout must keep exactly this id on its LinearLayout.
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_support_list;
-      RecyclerView rvSupportList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvSupportList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSupportList == null) {
         break missingId;
       }
 
       id = R.id.tv_greeting;
-      TextView tvGreeting = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGreeting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGreeting == null) {
         break missingId;
       }
 
       id = R.id.tv_topik;
-      TextView tvTopik = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTopik = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopik == null) {
         break missingId;
       }

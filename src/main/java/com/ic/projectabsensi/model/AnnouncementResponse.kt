@@ -2,14 +2,14 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AnnouncementResponse(
 
-	@field:c_2("results")
+	@field:SerializedName("results")
 	val results: List<ResultsItemAnnouncement?>? = null,
 
-	@field:c_2("status")
+	@field:SerializedName("status")
 	val status: StatusAnnouncement? = null
 ) : Parcelable {
 	/**

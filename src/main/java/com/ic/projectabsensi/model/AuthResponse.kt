@@ -1,21 +1,21 @@
 package com.ic.projectabsensi.model
 
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Not Parcelable; only the JSON names from c_2 map the fields.
+ * Not Parcelable; only the JSON names from SerializedName map the fields.
  */
 data class AuthResponse(
 
-	@field:c_2("access_token")
+	@field:SerializedName("access_token")
 	val accessToken: String? = null,
 
-	@field:c_2("api_key")
+	@field:SerializedName("api_key")
 	val api_key: String? = null,
 
-	@field:c_2("expires_in")
+	@field:SerializedName("expires_in")
 	val expiresIn: Int? = null,
 
-	@field:c_2("message_broker")
+	@field:SerializedName("message_broker")
 	val messageBroker: MessageBroker? = null
 )

@@ -1,15 +1,15 @@
 package com.ic.projectabsensi.model
 
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable; results is a plain string list from JSON.
  */
 data class BankResponse(
 
-	@field:c_2("results")
+	@field:SerializedName("results")
 	val results: List<String>? = null,
 
-	@field:c_2("status")
+	@field:SerializedName("status")
 	val status: StatusBank? = null
 )

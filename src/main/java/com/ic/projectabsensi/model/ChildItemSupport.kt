@@ -2,20 +2,20 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChildItemSupport(
 
-	@field:c_2("description")
+	@field:SerializedName("description")
 	val description: String? = null,
 
-	@field:c_2("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:c_2("keyword")
+	@field:SerializedName("keyword")
 	val keyword: String? = null,
 
-	@field:c_2("how_to")
+	@field:SerializedName("how_to")
 	val panduan: String? = null
 ) : Parcelable {
 	/**

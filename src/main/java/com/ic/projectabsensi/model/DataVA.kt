@@ -2,11 +2,11 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DataVA (
 
-    @field:c_2("list_va")
+    @field:SerializedName("list_va")
     var listVa: List<ListVaItem?>? = null
 
 	) : Parcelable {

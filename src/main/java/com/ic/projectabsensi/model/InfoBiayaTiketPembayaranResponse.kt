@@ -1,15 +1,15 @@
 package com.ic.projectabsensi.model
 
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a missing key leaves them null.
  */
 data class InfoBiayaTiketPembayaranResponse(
 
-	@field:c_2("results")
+	@field:SerializedName("results")
 	val results: List<ResultsItemInfoBiayaTiketPembayaran?>? = null,
 
-	@field:c_2("status")
+	@field:SerializedName("status")
 	val status: StatusInfoBiayaTiketPembayaran? = null
 )

@@ -1,15 +1,15 @@
 package com.ic.projectabsensi.model
 
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a missing key leaves them null.
  */
 data class InfoTagihanResponse(
 
-	@field:c_2("results")
+	@field:SerializedName("results")
 	val results: List<ResultsItemInfoTagihanResponse?>? = null,
 
-	@field:c_2("status")
+	@field:SerializedName("status")
 	val status: StatusInfoTagihanResponse? = null
 )

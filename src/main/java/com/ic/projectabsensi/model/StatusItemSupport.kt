@@ -2,7 +2,7 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model; the parcel layout is code, then pagesCount, then description, and any change
@@ -10,13 +10,13 @@ import n7.c_2
  */
 data class StatusItemSupport(
 
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: Int? = null,
 
-    @field:c_2("pages_count")
+    @field:SerializedName("pages_count")
     val pagesCount: Int? = null,
 
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String? = null
 ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package com.ic.projectabsensi.model
 
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a status code and description; both stay null when absent.
  */
 data class StatusKTM(
 
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: Int? = null,
 
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String? = null
 )

@@ -2,7 +2,7 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is code, itemsCount, pagesCount, then description, and every field change must
@@ -10,16 +10,16 @@ import n7.c_2
  */
 data class StatusKatalog(
 
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: Int? = null,
 
-    @field:c_2("items_count")
+    @field:SerializedName("items_count")
     val itemsCount: Int? = null,
 
-    @field:c_2("pages_count")
+    @field:SerializedName("pages_count")
     val pagesCount: Int? = null,
 
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String? = null
 ) : Parcelable {
 

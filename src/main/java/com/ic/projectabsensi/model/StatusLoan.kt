@@ -2,20 +2,20 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is code, pagesCount, then description; write and read must change together.
  */
 data class StatusLoan(
 
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: Int? = null,
 
-    @field:c_2("pages_count")
+    @field:SerializedName("pages_count")
     val pagesCount: Int? = null,
 
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String? = null
 ) : Parcelable {
 

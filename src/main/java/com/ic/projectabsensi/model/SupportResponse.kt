@@ -2,16 +2,16 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is a flag for results, its size and per-item flags, then a flag for status.
  */
 data class SupportResponse(
-    @field:c_2("results")
+    @field:SerializedName("results")
     val results: List<ResultsItemSupport?>? = null,
 
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: StatusItemSupport? = null
 ) : Parcelable {
 

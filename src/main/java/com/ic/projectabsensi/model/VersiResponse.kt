@@ -1,11 +1,11 @@
 package com.ic.projectabsensi.model
 
-import n7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a version number, null when the field is absent.
  */
 data class VersiResponse(
-	@field:c_2("version")
+	@field:SerializedName("version")
 	val version: Int? = null
 )

@@ -3,7 +3,7 @@ package com.ic.projectabsensi.other;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import chat.QiscusMultiChatEngine;
+import app.common.QiscusCorePool;
 
 import com.ic.projectabsensi.R;
 import com.qiscus.multichannel.QiscusMultichannelWidget;
@@ -12,12 +12,12 @@ import com.qiscus.multichannel.QiscusMultichannelWidgetConfig;
 
 import je.j_2;
 
-import m0.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import sc.g_2;
-import sc.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class App extends b_2 {
+public final class App extends MultiDexApplication {
 
     public static final Companion Companion = new Companion(null);
     @SuppressLint("StaticFieldLeak")
@@ -28,7 +28,7 @@ public final class App extends b_2 {
 
     public QiscusMultichannelWidget qiscusMultichannelWidget;
 
-    public QiscusMultiChatEngine qiscusMultiChatEngine;
+    public QiscusCorePool qiscusMultiChatEngine;
 
     private final String appId = "YOUR_QISCUS_APP_ID";
 
@@ -60,20 +60,20 @@ public final class App extends b_2 {
     }
 
     /**
-     * Reading this before onCreate has set the engine goes to i_2.s with the field name instead of
+     * Reading this before onCreate has set the engine goes to Intrinsics.s with the field name instead of
      * quietly handing back null.
      */
-    public final QiscusMultiChatEngine getQiscusMultiChatEngine() {
-        QiscusMultiChatEngine engine = this.qiscusMultiChatEngine;
+    public final QiscusCorePool getQiscusMultiChatEngine() {
+        QiscusCorePool engine = this.qiscusMultiChatEngine;
         if (engine != null) {
             return engine;
         }
-        i_2.s("qiscusMultiChatEngine");
+        Intrinsics.throwUninitializedPropertyAccessException("qiscusMultiChatEngine");
         return null;
     }
 
     /**
-     * Same rule as the engine getter: reading it before onCreate has run goes to i_2.s with the
+     * Same rule as the engine getter: reading it before onCreate has run goes to Intrinsics.s with the
      * field name.
      */
     public final QiscusMultichannelWidget getQiscusMultichannelWidget() {
@@ -81,17 +81,17 @@ public final class App extends b_2 {
         if (qiscusMultichannelWidget != null) {
             return qiscusMultichannelWidget;
         }
-        i_2.s("qiscusMultichannelWidget");
+        Intrinsics.throwUninitializedPropertyAccessException("qiscusMultichannelWidget");
         return null;
     }
 
-    public final void setQiscusMultiChatEngine(QiscusMultiChatEngine engine) {
-        i_2.f(engine, "<set-?>");
+    public final void setQiscusMultiChatEngine(QiscusCorePool engine) {
+        Intrinsics.checkNotNullParameter(engine, "<set-?>");
         this.qiscusMultiChatEngine = engine;
     }
 
     public final void setQiscusMultichannelWidget(QiscusMultichannelWidget qiscusMultichannelWidget) {
-        i_2.f(qiscusMultichannelWidget, "<set-?>");
+        Intrinsics.checkNotNullParameter(qiscusMultichannelWidget, "<set-?>");
         this.qiscusMultichannelWidget = qiscusMultichannelWidget;
     }
 
@@ -104,9 +104,9 @@ public final class App extends b_2 {
         appContext = getApplicationContext();
         // The engine has to exist before the widget, because the widget setup pulls its core
         // handle out of the engine under the shared core key.
-        setQiscusMultiChatEngine(new QiscusMultiChatEngine());
+        setQiscusMultiChatEngine(new QiscusCorePool());
         setQiscusMultichannelWidget(QiscusMultichannelWidget.Companion.setup(this,
-                getQiscusMultiChatEngine().get(QiscusMultiChatEngine.Companion.getCoreKey()), appId, config, colorConfig, channelId));
+                getQiscusMultiChatEngine().get(QiscusCorePool.Companion.getCoreKey()), appId, config, colorConfig, channelId));
         // instance is published only after both chat objects are set, so getInstance() never
         // returns an App whose widget is still null.
         instance = this;
@@ -115,7 +115,7 @@ public final class App extends b_2 {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -130,7 +130,7 @@ public final class App extends b_2 {
         public final App getInstance() {
             if (App.getInstance() != null) {
                 App instance = App.getInstance();
-                i_2.c(instance);
+                Intrinsics.checkNotNull(instance);
                 return instance;
             } else {
                 // The lock guards nothing here, because the branch always throws.

@@ -1,7 +1,7 @@
 package com.ic.projectabsensi.other;
 
-import sc.g_2;
-import sc.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataDummySchedule {
     private int id;
@@ -35,13 +35,13 @@ public final class DataDummySchedule {
      * resets id and hari and keeps the rest.
      */
     public DataDummySchedule(int id, int idKuliah, String hari, String matkul, String ruang, String time, String dosen, String jenisMatkul,
-                             int mask, g_2 marker) {
+                             int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) == 0 ? idKuliah : 0, (mask & 4) != 0 ? null : hari, (mask & 8) != 0 ? null : matkul, (mask & 16) != 0 ? null : ruang, (mask & 32) != 0 ? null : time, (mask & 64) != 0 ? null : dosen, (mask & 128) == 0 ? jenisMatkul : null);
     }
 
     /**
      * Two objects are equal only when all eight fields match. The strings are compared through
-     * i_2.a, which accepts null.
+     * Intrinsics.a, which accepts null.
      */
     public boolean equals(Object other) {
         if (this == other) {
@@ -57,22 +57,22 @@ public final class DataDummySchedule {
         if (this.idKuliah != dataDummySchedule.idKuliah) {
             return false;
         }
-        if (!i_2.a(this.hari, dataDummySchedule.hari)) {
+        if (!Intrinsics.areEqual(this.hari, dataDummySchedule.hari)) {
             return false;
         }
-        if (!i_2.a(this.matkul, dataDummySchedule.matkul)) {
+        if (!Intrinsics.areEqual(this.matkul, dataDummySchedule.matkul)) {
             return false;
         }
-        if (!i_2.a(this.ruang, dataDummySchedule.ruang)) {
+        if (!Intrinsics.areEqual(this.ruang, dataDummySchedule.ruang)) {
             return false;
         }
-        if (!i_2.a(this.time, dataDummySchedule.time)) {
+        if (!Intrinsics.areEqual(this.time, dataDummySchedule.time)) {
             return false;
         }
-        if (!i_2.a(this.dosen, dataDummySchedule.dosen)) {
+        if (!Intrinsics.areEqual(this.dosen, dataDummySchedule.dosen)) {
             return false;
         }
-        return i_2.a(this.jenisMatkul, dataDummySchedule.jenisMatkul);
+        return Intrinsics.areEqual(this.jenisMatkul, dataDummySchedule.jenisMatkul);
     }
 
     /**

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.room.e0_2;
 import androidx.room.f0_2;
 
-import dao.JadwalOfflineDao;
+import app.room.dao.JadwalOfflineDao;
 
-import gc.t_2;
+import kotlin.Unit;
 
-import sc.g_2;
-import sc.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JadwalOfflineDatabase extends f0_2 {
 
@@ -31,12 +31,12 @@ public abstract class JadwalOfflineDatabase extends f0_2 {
         private JadwalOfflineDatabaseFactory() {
         }
 
-        public JadwalOfflineDatabaseFactory(g_2 marker) {
+        public JadwalOfflineDatabaseFactory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final JadwalOfflineDatabase getInstance(Context context) {
-            i_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Double-checked creation. The outer test skips the lock once the database exists, and
             // the inner test stops two threads from both building it.
             if (JadwalOfflineDatabase.getInstance() == null) {
@@ -48,12 +48,12 @@ public abstract class JadwalOfflineDatabase extends f0_2 {
                         JadwalOfflineDatabase jadwalOfflineDatabase = (JadwalOfflineDatabase) e0_2.a(context.getApplicationContext(), JadwalOfflineDatabase.class, "jadwal-now").a().b();
                         JadwalOfflineDatabase.setInstance(jadwalOfflineDatabase);
                     }
-                    t_2 unit = t_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             JadwalOfflineDatabase jadwalOfflineDatabaseCompanion = JadwalOfflineDatabase.getInstance();
-            // i_2.c asserts non-null; after the block above, instance has been set.
-            i_2.c(jadwalOfflineDatabaseCompanion);
+            // Intrinsics.c asserts non-null; after the block above, instance has been set.
+            Intrinsics.checkNotNull(jadwalOfflineDatabaseCompanion);
             return jadwalOfflineDatabaseCompanion;
         }
 

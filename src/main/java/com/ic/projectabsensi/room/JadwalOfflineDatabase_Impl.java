@@ -6,8 +6,8 @@ import androidx.room.f0_2;
 import androidx.room.g0_2;
 import androidx.room.n_2;
 
-import dao.JadwalOfflineDao;
-import dao.JadwalOfflineDao_Impl;
+import app.room.dao.JadwalOfflineDao;
+import app.room.dao.JadwalOfflineDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class JadwalOfflineDatabase_Impl extends JadwalOfflineDatabase {
         } else {
             synchronized (this) {
                 if (this.jadwalOfflineDao == null) {
-                    this.jadwalOfflineDao = new JadwalOfflineDao_Impl(this);
+                    this.jadwalOfflineDao = new JadwalOfflineDaoImpl(this);
                 }
                 return this.jadwalOfflineDao;
             }
@@ -140,7 +140,7 @@ public final class JadwalOfflineDatabase_Impl extends JadwalOfflineDatabase {
 
     protected Map<Class<?>, List<Class<?>>> p() {
         HashMap hashMap = new HashMap<>();
-        hashMap.put(JadwalOfflineDao.class, JadwalOfflineDao_Impl.getRequiredConverters());
+        hashMap.put(JadwalOfflineDao.class, JadwalOfflineDaoImpl.getRequiredConverters());
         return hashMap;
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.room.e0_2;
 import androidx.room.f0_2;
 
-import dao.NotificationDao;
+import app.room.dao.NotificationDao;
 
-import sc.g_2;
-import sc.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NotificationDatabase extends f0_2 {
 
@@ -29,12 +29,12 @@ public abstract class NotificationDatabase extends f0_2 {
         private NotificationDatabaseFactory() {
         }
 
-        public NotificationDatabaseFactory(g_2 marker) {
+        public NotificationDatabaseFactory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final NotificationDatabase getInstance(Context context) {
-            i_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             NotificationDatabase notificationDatabaseCompanion = NotificationDatabase.getInstance();
             // Unlike the other databases, this one has no second null check inside the lock. Two
             // threads that both see null will each build a database, and the last one stored wins.
@@ -47,7 +47,7 @@ public abstract class NotificationDatabase extends f0_2 {
                     NotificationDatabase notificationDatabase2 = (NotificationDatabase) notificationDatabase;
                     NotificationDatabaseFactory notificationDatabaseFactory = NotificationDatabase.Companion;
                     NotificationDatabase.setInstance(notificationDatabase2);
-                    i_2.e(notificationDatabase, "databaseBuilder(\n       …ANCE = this\n            }");
+                    Intrinsics.checkNotNullExpressionValue(notificationDatabase, "databaseBuilder(\n       …ANCE = this\n            }");
                     notificationDatabaseCompanion = (NotificationDatabase) notificationDatabase;
                 }
             }

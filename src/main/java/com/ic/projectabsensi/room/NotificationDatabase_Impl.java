@@ -6,8 +6,8 @@ import androidx.room.f0_2;
 import androidx.room.g0_2;
 import androidx.room.n_2;
 
-import dao.NotificationDao;
-import dao.NotificationDao_Impl;
+import app.room.dao.NotificationDao;
+import app.room.dao.NotificationDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
         } else {
             synchronized (this) {
                 if (this.notificationDao == null) {
-                    this.notificationDao = new NotificationDao_Impl(this);
+                    this.notificationDao = new NotificationDaoImpl(this);
                 }
                 return this.notificationDao;
             }
@@ -134,7 +134,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
 
     protected Map<Class<?>, List<Class<?>>> p() {
         HashMap hashMap = new HashMap<>();
-        hashMap.put(NotificationDao.class, NotificationDao_Impl.getRequiredConverters());
+        hashMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredConverters());
         return hashMap;
     }
 }

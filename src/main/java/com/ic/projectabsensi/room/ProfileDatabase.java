@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.room.e0_2;
 import androidx.room.f0_2;
 
-import dao.ProfileDao;
+import app.room.dao.ProfileOfflineDao;
 
-import gc.t_2;
+import kotlin.Unit;
 
-import sc.g_2;
-import sc.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProfileDatabase extends f0_2 {
 
@@ -25,18 +25,18 @@ public abstract class ProfileDatabase extends f0_2 {
         instance = profileDatabase;
     }
 
-    public abstract ProfileDao getProfileDao();
+    public abstract ProfileOfflineDao getProfileDao();
 
     public static final class ProfileDatabaseFactory {
         private ProfileDatabaseFactory() {
         }
 
-        public ProfileDatabaseFactory(g_2 marker) {
+        public ProfileDatabaseFactory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final ProfileDatabase getInstance(Context context) {
-            i_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Double-checked creation. The outer test skips the lock after the first build, and
             // the inner test stops a second build.
             if (ProfileDatabase.getInstance() == null) {
@@ -48,12 +48,12 @@ public abstract class ProfileDatabase extends f0_2 {
                         ProfileDatabase profileDatabase = (ProfileDatabase) e0_2.a(context.getApplicationContext(), ProfileDatabase.class, "profile-now").a().b();
                         ProfileDatabase.setInstance(profileDatabase);
                     }
-                    t_2 unit = t_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             ProfileDatabase profileDatabaseCompanion = ProfileDatabase.getInstance();
-            // i_2.c asserts non-null; instance has been set by this point.
-            i_2.c(profileDatabaseCompanion);
+            // Intrinsics.c asserts non-null; instance has been set by this point.
+            Intrinsics.checkNotNull(profileDatabaseCompanion);
             return profileDatabaseCompanion;
         }
 

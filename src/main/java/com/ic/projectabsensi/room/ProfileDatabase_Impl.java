@@ -12,32 +12,32 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
-import roomutil.DbUtil;
-import roomutil.TableInfo;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-import dao.ProfileDao;
-import dao.ProfileDaoImpl;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import app.room.dao.ProfileOfflineDao;
+import app.room.dao.ProfileOfflineDaoImpl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProfileDatabase_Impl extends ProfileDatabase {
 
-    private volatile ProfileDao dao;
+    private volatile ProfileOfflineDao dao;
 
     @Override
-    protected SqlOpenHelper h(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
         final var _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(SqlDatabase db) {
+            public void a(SupportSQLiteDatabase db) {
                 db.v("CREATE TABLE IF NOT EXISTS `ProfileOffline` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `Nama` TEXT, `PassEmail` TEXT, `EmailAmikom` TEXT, `Npm` TEXT, `NpmImg` TEXT, `Angkatan` TEXT)");
                 db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20b91d4daddba589cccd555dd048da80')");
             }
 
             @Override
-            public void b(SqlDatabase db) {
+            public void b(SupportSQLiteDatabase db) {
                 db.v("DROP TABLE IF EXISTS `ProfileOffline`");
                 final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.h;
                 if (_callbacks != null) {
@@ -49,7 +49,7 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
             }
 
             @Override
-            protected void c(SqlDatabase db) {
+            protected void c(SupportSQLiteDatabase db) {
                 final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.h;
                 if (_callbacks != null) {
                     final var _size = _callbacks.size();
@@ -60,7 +60,7 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
             }
 
             @Override
-            public void d(SqlDatabase db) {
+            public void d(SupportSQLiteDatabase db) {
                 ProfileDatabase_Impl.this.a = db;
                 ProfileDatabase_Impl.this.v(db);
                 final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.h;
@@ -73,16 +73,16 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
             }
 
             @Override
-            public void e(SqlDatabase db) {
+            public void e(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(SqlDatabase db) {
-                DbUtil.a(db);
+            public void f(SupportSQLiteDatabase db) {
+                DBUtil.a(db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult g(SqlDatabase db) {
+            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsProfileOffline = new HashMap<String, TableInfo.Column>(7);
                 _columnsProfileOffline.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
                 _columnsProfileOffline.put("Nama", new TableInfo.Column("Nama", "TEXT", false, 0, null, 1));
@@ -104,7 +104,7 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
             }
         },
                 "20b91d4daddba589cccd555dd048da80", "e4bff9f0ba1a8b50c6acfba376098cf8");
-        final SqlOpenHelper.Configuration _sqlHelperConfig = SqlOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
+        final SupportSQLiteOpenHelper.Configuration _sqlHelperConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
         final var _helper = configuration.a.a(_sqlHelperConfig);
         return _helper;
     }
@@ -129,17 +129,17 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
     @Override
     protected Map<Class<?>, List<Class<?>>> p() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(ProfileDao.class, ProfileDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(ProfileOfflineDao.class, ProfileOfflineDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
     @Override
-    public ProfileDao getProfileDao() {
+    public ProfileOfflineDao getProfileDao() {
         if (this.dao != null)
             return this.dao;
         synchronized(this) {
             if(this.dao == null) {
-                this.dao = new ProfileDaoImpl(this);
+                this.dao = new ProfileOfflineDaoImpl(this);
             }
             return this.dao;
         }

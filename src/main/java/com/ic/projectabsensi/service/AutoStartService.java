@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import helper.PrefsHelper;
+import app.common.PrefsHelper;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoStartService extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        NullChecks.f(context, "context");
-        NullChecks.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Intent notifIntent = new Intent(context, NotifService.class);
         Intent newsIntent = new Intent(context, NewsService.class);
         if (!PrefsHelper.instance.contains("notif_jadwal") && !PrefsHelper.instance.contains("news_notification")) {
@@ -21,14 +21,14 @@ public final class AutoStartService extends BroadcastReceiver {
             context.stopService(newsIntent);
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
-                boolean statusOn = NullChecks.a(PrefsHelper.instance.getString("status"), "on");
+                boolean statusOn = Intrinsics.areEqual(PrefsHelper.instance.getString("status"), "on");
                 if (statusOn) {
                     context.startForegroundService(newsIntent);
                     context.startService(newsIntent);
                 }
                 context.startForegroundService(notifIntent);
             } else {
-                if (NullChecks.a(PrefsHelper.instance.getString("status"), "on")) {
+                if (Intrinsics.areEqual(PrefsHelper.instance.getString("status"), "on")) {
                     context.startService(newsIntent);
                 }
             }

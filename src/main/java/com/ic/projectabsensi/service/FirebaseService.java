@@ -9,26 +9,26 @@ import com.ic.projectabsensi.other.App;
 import com.qiscus.multichannel.QiscusMultichannelWidget;
 import com.qiscus.sdk.chat.core.QiscusCore;
 
-import helper.QiscusEngine;
+import app.common.QiscusCorePool;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseService extends FirebaseMessagingService {
 
-    private final QiscusEngine appComponent = App.Companion.getInstance().getQiscusMultiChatEngine();
+    private final QiscusCorePool appComponent = App.Companion.getInstance().getQiscusMultiChatEngine();
 
     public final void fetchToken() {
         FirebaseMessaging.o().r().c(task -> {
-            NullChecks.f(this, "this$0");
-            NullChecks.f(task, "task");
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            Intrinsics.checkNotNullParameter(task, "task");
             if (!task.p()) {
                 Log.e("Qiscus", "get current token failed: " + task.k());
             } else if (task.l() != null) {
                 String token = (String) task.l();
                 Log.d("Qiscus", "Token : " + token);
                 QiscusMultichannelWidget widget = QiscusMultichannelWidget.Companion.getInstance();
-                QiscusCore core = appComponent.getCore(QiscusEngine.Companion.defaults());
-                NullChecks.e(token, "it");
+                QiscusCore core = appComponent.getCore(QiscusCorePool.Companion.defaults());
+                Intrinsics.checkNotNullExpressionValue(token, "it");
                 widget.registerDeviceToken(core, token);
             }
         });
@@ -36,7 +36,7 @@ public final class FirebaseService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        NullChecks.f(remoteMessage, "message");
+        Intrinsics.checkNotNullParameter(remoteMessage, "message");
         super.onMessageReceived(remoteMessage);
         if (QiscusMultichannelWidget.Companion.getInstance().isMultichannelMessage(remoteMessage, appComponent.getProfile())) {
             Log.d("Qiscus", "Notification");
@@ -45,9 +45,9 @@ public final class FirebaseService extends FirebaseMessagingService {
 
     @Override
     public void s(String token) {
-        NullChecks.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         super.s(token);
         Log.d("Qiscus", "onNewToken: " + token);
-        QiscusMultichannelWidget.Companion.getInstance().registerDeviceToken(appComponent.getCore(QiscusEngine.Companion.defaults()), token);
+        QiscusMultichannelWidget.Companion.getInstance().registerDeviceToken(appComponent.getCore(QiscusCorePool.Companion.defaults()), token);
     }
 }

@@ -9,19 +9,19 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeoutException;
 
-import amqp.BasicProperties;
-import amqp.Channel;
-import amqp.Connection;
-import amqp.ConnectionFactory;
-import amqp.DefaultConsumer;
-import amqp.Envelope;
+import com.rabbitmq.client.AMQP.BasicProperties;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.DefaultConsumer;
+import com.rabbitmq.client.Envelope;
 
-import helper.PrefsHelper;
+import app.common.PrefsHelper;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import runtime.DefaultConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpService extends Service {
 
@@ -30,13 +30,13 @@ public final class OtpService extends Service {
 
     private static final void consumeQueue(OtpService otpService, String queueName, String routingKey) {
         try {
-            NullChecks.f(otpService, "this$0");
-            NullChecks.f(queueName, "$queueName");
+            Intrinsics.checkNotNullParameter(otpService, "this$0");
+            Intrinsics.checkNotNullParameter(queueName, "$queueName");
             try {
                 otpService.initFactory();
                 ConnectionFactory connectionFactory = otpService.factory;
                 if (connectionFactory == null) {
-                    NullChecks.s("factory");
+                    Intrinsics.throwUninitializedPropertyAccessException("factory");
                     connectionFactory = null;
                 }
                 final Connection connection = connectionFactory.p();
@@ -47,7 +47,7 @@ public final class OtpService extends Service {
                     @Override
                     public void handleDelivery(String consumerTag, Envelope envelope, BasicProperties properties, byte[] body) throws IOException, TimeoutException {
                         Charset charset = Charset.forName("UTF-8");
-                        NullChecks.e(charset, "forName(charsetName)");
+                        Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
                         String envelopeKey = null;
                         String message = (body != null ? new String(body, charset) : null);
                         if (message != null) {
@@ -93,7 +93,7 @@ public final class OtpService extends Service {
         Log.d("OTP_MESSAGE", "Host name rabbit mq -> " + host);
         ConnectionFactory connectionFactory = factory;
         if (connectionFactory == null) {
-            NullChecks.s("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
             connectionFactory = null;
         }
         connectionFactory.x(host);

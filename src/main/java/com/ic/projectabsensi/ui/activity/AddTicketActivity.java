@@ -26,9 +26,9 @@ import com.ic.projectabsensi.model.ListVaItem;
 import com.ic.projectabsensi.model.ResultOKResponse;
 import com.ic.projectabsensi.model.ResultsItemInfoBiayaTiketPembayaran;
 
-import e9.ApiService;
+import app.api.ApiService;
 
-import g9.PrefsHelper;
+import app.common.PrefsHelper;
 
 import app.presenter.TicketPaymentPresenter;
 import app.presenter.TicketPaymentView;
@@ -41,9 +41,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import x8.ViewIds;
 
-import app.adapter.ListAdapterInfoBiaya;
+import app.adapter.AddTicketAdapter;
 
 /**
  * Screen for building a payment ticket. It loads the fee list for the stored user, and
@@ -110,22 +109,22 @@ public final class AddTicketActivity extends AppCompatActivity implements Ticket
         // empty list.
         List<ResultsItemInfoBiayaTiketPembayaran> results = ibtpr.getResults();
         Objects.requireNonNull(results);
-        ListAdapterInfoBiaya adapterInfoBiaya = new ListAdapterInfoBiaya(this,results);
+        AddTicketAdapter adapterInfoBiaya = new AddTicketAdapter(this,results);
         Context applicationContext = this.getApplicationContext();
         // Orientation 1 is DividerItemDecoration.VERTICAL, which matches the vertical
         // LinearLayoutManager below.
         DividerItemDecoration decoration = new DividerItemDecoration(applicationContext,1);
 
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvInfoBiaya)).addItemDecoration(decoration);
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).addItemDecoration(decoration);
         AddTicketActivity addTicketActivity = this;
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvInfoBiaya)).setLayoutManager(new LinearLayoutManager(addTicketActivity));
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvInfoBiaya)).hasFixedSize();
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvInfoBiaya)).setAdapter(adapterInfoBiaya);
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).setLayoutManager(new LinearLayoutManager(addTicketActivity));
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).hasFixedSize();
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).setAdapter(adapterInfoBiaya);
         // Success path: hide the first-load progress bar and stop the swipe spinner, so both
         // indicators end in the same state as on failure.
-        ProgressBar progressBar = (ProgressBar)this._$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar)this._$_findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
-        SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.layoutRefresh);
+        SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout)this._$_findCachedViewById(R.id.layoutRefresh);
         layoutRefresh.setRefreshing(false);
     }
 
@@ -133,9 +132,9 @@ public final class AddTicketActivity extends AppCompatActivity implements Ticket
     public final void showFeeError(String s) {
         // The error text in s is not shown; the user always sees the generic gagal_memuat message.
         Toast.makeText(this.getApplicationContext(),this.getString(R.string.gagal_memuat),Toast.LENGTH_SHORT).show();
-        ProgressBar progressBar = (ProgressBar)this._$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar)this._$_findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
-        SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.layoutRefresh);
+        SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout)this._$_findCachedViewById(R.id.layoutRefresh);
         layoutRefresh.setRefreshing(false);
     }
 
@@ -156,7 +155,7 @@ public final class AddTicketActivity extends AppCompatActivity implements Ticket
     public final void setTicketData(ArrayList<ListVaItem> listDataVA,int totalBayar,ArrayList<String> listKeterangan){
         this.totalBayar = totalBayar;
         String formatted = new DecimalFormat("#,###").format(Integer.valueOf(totalBayar));
-        MaterialTextView materialTextView = (MaterialTextView)this._$_findCachedViewById(ViewIds.tvTotalBayar);
+        MaterialTextView materialTextView = (MaterialTextView)this._$_findCachedViewById(R.id.tvTotalBayar);
         materialTextView.setText("Rp. " + formatted);
         this.listDataVA = listDataVA;
         this.listKeterangan = listKeterangan;
@@ -187,7 +186,7 @@ public final class AddTicketActivity extends AppCompatActivity implements Ticket
     @Override
     public final void showSubmitResult(ResultOKResponse tambahTicketPayResponse) {
         Toast.makeText(this.getApplicationContext(), this.getString(R.string.berhasil_tambah_tiket), Toast.LENGTH_SHORT).show();
-        SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.layoutRefresh);
+        SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout)this._$_findCachedViewById(R.id.layoutRefresh);
         layoutRefresh.setRefreshing(false);
     }
 
@@ -215,14 +214,14 @@ public final class AddTicketActivity extends AppCompatActivity implements Ticket
         // The fee request starts before the listeners are attached. Its results are shown through
         // the TicketPaymentView callbacks.
         loadTicketData();
-        ((SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.layoutRefresh)).setOnRefreshListener(
+        ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.layoutRefresh)).setOnRefreshListener(
                 ((SwipeRefreshLayout.OnRefreshListener)(new SwipeRefreshLayout.OnRefreshListener(){
                    @Override
                    public final void onRefresh(){
                        refresh(AddTicketActivity.this);
                     }
                 })));
-        ((MaterialButton)this._$_findCachedViewById(ViewIds.btnTambahTiket)).setOnClickListener(
+        ((MaterialButton)this._$_findCachedViewById(R.id.btnTambahTiket)).setOnClickListener(
                 ((View.OnClickListener)(new View.OnClickListener(){
                    @Override
                    public final void onClick(View it){
@@ -235,7 +234,7 @@ public final class AddTicketActivity extends AppCompatActivity implements Ticket
     @Override
     public final void onError(String s){
         Toast.makeText(this.getApplicationContext(),this.getString(R.string.gagal_memuat),Toast.LENGTH_SHORT).show();
-        SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.layoutRefresh);
+        SwipeRefreshLayout layoutRefresh = (SwipeRefreshLayout)this._$_findCachedViewById(R.id.layoutRefresh);
         layoutRefresh.setRefreshing(false);
     }
 

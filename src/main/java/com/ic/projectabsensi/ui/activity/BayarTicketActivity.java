@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.ListVaItemHistoryTiketPembayaran;
 import com.ic.projectabsensi.model.ResultsItemHistoryTiketPembayaran;
 
-import g9.PrefsHelper;
+import app.common.PrefsHelper;
 
 import java.text.DecimalFormat;
 import java.util.LinkedHashMap;
@@ -33,12 +33,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import r9.QrBitmapEncoder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
-import t7.QrCodeFormat;
-import t7.QrCodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import x8.ViewIds;
 
 import app.adapter.ConfirmTicketAdapter;
 
@@ -99,19 +98,19 @@ public final class BayarTicketActivity extends AppCompatActivity {
         List<ListVaItemHistoryTiketPembayaran> listVa = result.getListVa();
         Objects.requireNonNull(listVa);
         String qrValues = result.getQrCode();
-        QrCodeWriter writer = new QrCodeWriter();
+        QRCodeWriter writer = new QRCodeWriter();
         // The QR content is drawn into a fixed 200x200 matrix, and the ImageView scales the
         // resulting bitmap.
-        BitMatrix bitMatrix = writer.encode(qrValues,QrCodeFormat.QR_CODE,200,200);
-        QrBitmapEncoder qrBitmapEncoder = new QrBitmapEncoder();
+        BitMatrix bitMatrix = writer.encode(qrValues,BarcodeFormat.QR_CODE,200,200);
+        BarcodeEncoder qrBitmapEncoder = new BarcodeEncoder();
         Bitmap bitmap = qrBitmapEncoder.createBitmap(bitMatrix);
-        ((ImageView)this._$_findCachedViewById(ViewIds.imgQrCode)).setImageBitmap(bitmap);
+        ((ImageView)this._$_findCachedViewById(R.id.imgQrCode)).setImageBitmap(bitmap);
         ConfirmTicketAdapter adapter = new ConfirmTicketAdapter(listVa);
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvListVa)).setLayoutManager(new LinearLayoutManager(((Context)this)));
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvListVa)).hasFixedSize();
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvListVa)).setLayoutManager(new LinearLayoutManager(((Context)this)));
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvListVa)).hasFixedSize();
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(((Context)this),1);
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvListVa)).addItemDecoration(dividerItemDecoration);
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvListVa)).setAdapter(adapter);
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvListVa)).addItemDecoration(dividerItemDecoration);
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvListVa)).setAdapter(adapter);
         // Adds up getTagihan across all lines, starting from the field's initial 0. For example,
         // 50000 + 25000 gives 75000. The int sum wraps around if it goes past Integer.MAX_VALUE.
         int tampTag = 0;
@@ -122,7 +121,7 @@ public final class BayarTicketActivity extends AppCompatActivity {
         DecimalFormat formatter = new DecimalFormat("#,###");
         // The formatted amount is used as the format pattern with the total as argument
         String formatted = String.format(formatter.format(Integer.valueOf(this.total)), Integer.valueOf(this.total));
-        TextView total_bayar = (TextView)this._$_findCachedViewById(ViewIds.tvTotal);
+        TextView total_bayar = (TextView)this._$_findCachedViewById(R.id.tvTotal);
         total_bayar.setText("Rp. " + formatted);
     }
 

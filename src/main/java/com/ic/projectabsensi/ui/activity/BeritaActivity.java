@@ -22,11 +22,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.Item;
 
-import d9.BeritaView;
+import app.net.callback.BeritaView;
 
-import f9.BeritaRepository;
+import app.repository.BeritaRepository;
 
-import g9.PrefsHelper;
+import app.common.PrefsHelper;
 
 import app.presenter.BeritaPresenter;
 
@@ -36,9 +36,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.RecyclerItemClickListener;
+import app.common.RecyclerItemClickListener;
 
-import x8.ViewIds;
 
 import app.adapter.NewsAdapter;
 
@@ -57,12 +56,12 @@ public final class BeritaActivity extends AppCompatActivity implements BeritaVie
      * instead of waiting for either load to finish.
      */
     private static final void reloadPage(BeritaActivity this$0){
-        WebView webView = (WebView)this$0._$_findCachedViewById(ViewIds.webView);
+        WebView webView = (WebView)this$0._$_findCachedViewById(R.id.webView);
         String url = this$0.url;
         Objects.requireNonNull(url);
         webView.loadUrl(url);
         this$0.getBeritaPresenter().loadBerita();
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)this$0._$_findCachedViewById(ViewIds.refreshLayoutWeb);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)this$0._$_findCachedViewById(R.id.refreshLayoutWeb);
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -133,34 +132,34 @@ public final class BeritaActivity extends AppCompatActivity implements BeritaVie
         Objects.requireNonNull(link);
         this.url = link;
         this.posisi = intent.getIntExtra("posisi",0);
-        ((WebView)this._$_findCachedViewById(ViewIds.webView)).setWebViewClient(
+        ((WebView)this._$_findCachedViewById(R.id.webView)).setWebViewClient(
                 (new WebViewClient(){
                     @Override
                     public void onPageFinished(WebView view,String url){
-                        ProgressBar progressBar = (ProgressBar)_$_findCachedViewById(ViewIds.progressBarWeb);
+                        ProgressBar progressBar = (ProgressBar)_$_findCachedViewById(R.id.progressBarWeb);
                         progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onPageStarted(WebView view,String url,Bitmap favicon){
                         super.onPageStarted(view,url,favicon);
-                        ProgressBar progressBar = (ProgressBar)_$_findCachedViewById(ViewIds.progressBarWeb);
+                        ProgressBar progressBar = (ProgressBar)_$_findCachedViewById(R.id.progressBarWeb);
                         progressBar.setVisibility(View.VISIBLE);
                     }
                 }));
-        ((WebView)this._$_findCachedViewById(ViewIds.webView)).getSettings().setSupportZoom(true);
-        ((WebView)this._$_findCachedViewById(ViewIds.webView)).getSettings().setBuiltInZoomControls(true);
-        ((WebView)this._$_findCachedViewById(ViewIds.webView)).getSettings().setJavaScriptEnabled(true);
-        ((WebView)this._$_findCachedViewById(ViewIds.webView)).getSettings().setLoadsImagesAutomatically(true);
-        ((WebView)this._$_findCachedViewById(ViewIds.webView)).getSettings().setDomStorageEnabled(true);
-        ((WebView)this._$_findCachedViewById(ViewIds.webView)).getSettings().setDisplayZoomControls(false);
+        ((WebView)this._$_findCachedViewById(R.id.webView)).getSettings().setSupportZoom(true);
+        ((WebView)this._$_findCachedViewById(R.id.webView)).getSettings().setBuiltInZoomControls(true);
+        ((WebView)this._$_findCachedViewById(R.id.webView)).getSettings().setJavaScriptEnabled(true);
+        ((WebView)this._$_findCachedViewById(R.id.webView)).getSettings().setLoadsImagesAutomatically(true);
+        ((WebView)this._$_findCachedViewById(R.id.webView)).getSettings().setDomStorageEnabled(true);
+        ((WebView)this._$_findCachedViewById(R.id.webView)).getSettings().setDisplayZoomControls(false);
         // The initial load happens only after the client and settings above are set, so this first
         // page already gets the progress handling and zoom options.
-        WebView webView = (WebView)this._$_findCachedViewById(ViewIds.webView);
+        WebView webView = (WebView)this._$_findCachedViewById(R.id.webView);
         String url = this.url;
         Objects.requireNonNull(url);
         webView.loadUrl(url);
-        ((SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.refreshLayoutWeb)).setOnRefreshListener(
+        ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.refreshLayoutWeb)).setOnRefreshListener(
                 ((SwipeRefreshLayout.OnRefreshListener)(new SwipeRefreshLayout.OnRefreshListener(){
                     @Override
                     public final void onRefresh(){
@@ -185,7 +184,7 @@ public final class BeritaActivity extends AppCompatActivity implements BeritaVie
     public void showBerita(List<Item> listBerita){
         // posisi is handed to the adapter so it knows which item is the article currently open.
         NewsAdapter adapter = new NewsAdapter(listBerita,this.posisi,this);
-        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.rvBeritaLain);
+        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rvBeritaLain);
         recyclerView.setHasFixedSize(true);
         // Orientation 0 is horizontal, without reversed layout.
         recyclerView.setLayoutManager(new LinearLayoutManager(((Context)this),0,false));

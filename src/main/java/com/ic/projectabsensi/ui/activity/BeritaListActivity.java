@@ -16,11 +16,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.Item;
 
-import d9.BeritaListView;
+import app.net.callback.BeritaListView;
 
-import f9.BeritaRepository;
+import app.repository.BeritaRepository;
 
-import g9.PrefsHelper;
+import app.common.PrefsHelper;
 
 import app.presenter.BeritaListPresenter;
 
@@ -30,7 +30,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import x8.ViewIds;
 
 import app.adapter.BeritaAdapter;
 
@@ -52,9 +51,9 @@ public final class BeritaListActivity extends AppCompatActivity implements Berit
         BeritaAdapter adapter = new BeritaAdapter(listBerita,this);
         setBeritaListAdapter(adapter);
         AppCompatActivity appCompatActivity = this;
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvBerita)).setLayoutManager(new LinearLayoutManager(((Context)appCompatActivity)));
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvBerita)).hasFixedSize();
-        ((RecyclerView)this._$_findCachedViewById(ViewIds.rvBerita)).setAdapter(getBeritaListAdapter());
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvBerita)).setLayoutManager(new LinearLayoutManager(((Context)appCompatActivity)));
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvBerita)).hasFixedSize();
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvBerita)).setAdapter(getBeritaListAdapter());
     }
 
     /**
@@ -73,7 +72,7 @@ public final class BeritaListActivity extends AppCompatActivity implements Berit
      */
     private static final void reloadList(BeritaListActivity this$0){
         this$0.loadBeritaList();
-        SwipeRefreshLayout layoutRefr = (SwipeRefreshLayout)this$0._$_findCachedViewById(ViewIds.layoutRefreshBerita);
+        SwipeRefreshLayout layoutRefr = (SwipeRefreshLayout)this$0._$_findCachedViewById(R.id.layoutRefreshBerita);
         layoutRefr.setRefreshing(false);
     }
 
@@ -145,7 +144,7 @@ public final class BeritaListActivity extends AppCompatActivity implements Berit
         // Zero elevation removes the shadow under the action bar.
         actionBar.setElevation(0f);
         loadBeritaList();
-        ((SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.layoutRefreshBerita)).setOnRefreshListener(
+        ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.layoutRefreshBerita)).setOnRefreshListener(
                 ((SwipeRefreshLayout.OnRefreshListener)(new SwipeRefreshLayout.OnRefreshListener(){
                    @Override
                    public final void onRefresh(){

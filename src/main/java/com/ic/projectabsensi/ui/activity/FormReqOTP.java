@@ -20,16 +20,15 @@ import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.ResultResponse;
 import com.ic.projectabsensi.service.OtpService;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import util.PrefsHelper;
+import app.common.PrefsHelper;
 
 import app.presenter.OtpPresenter;
 import app.presenter.OtpView;
 
-import helper.OtpHelper;
+import app.auth.OtpHelper;
 
-import ids.ViewIds;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -77,7 +76,7 @@ public final class FormReqOTP extends AppCompatActivity implements OtpView {
     public void showRequestResult(ResultResponse body) {
         // The username is saved before the service starts, so it is already stored when the
         // service runs.
-        PrefsHelper.INSTANCE.put("req_otp_form", ((EditText)this._$_findCachedViewById(ViewIds.etUsername)).getText().toString());
+        PrefsHelper.INSTANCE.put("req_otp_form", ((EditText)this._$_findCachedViewById(R.id.etUsername)).getText().toString());
         this.startService(new Intent(this, OtpService.class));
         // A new receiver is created on every successful request. Only the latest one is kept in
         // otpReceiver and unregistered in onDestroy.
@@ -96,7 +95,7 @@ public final class FormReqOTP extends AppCompatActivity implements OtpView {
                         // The selected date is passed as "ttl", and InputOTPActivity uses it again
                         // to request a new code.
                         i.putExtra("ttl", FormReqOTP.this.getSelectedDate());
-                        i.putExtra("username", ((EditText)FormReqOTP.this._$_findCachedViewById(ViewIds.etUsername)).getText().toString());
+                        i.putExtra("username", ((EditText)FormReqOTP.this._$_findCachedViewById(R.id.etUsername)).getText().toString());
                         FormReqOTP.this.startActivity(i);
                         // Finishing here also runs onDestroy, which unregisters this receiver.
                         FormReqOTP.this.finish();
@@ -144,11 +143,11 @@ public final class FormReqOTP extends AppCompatActivity implements OtpView {
      * shown in that case, and the dialog does not appear.
      */
     private static final void onSubmitClick$lambda(FormReqOTP this$0, View it) {
-        if (!((EditText)this$0._$_findCachedViewById(ViewIds.etUsername)).getText().toString().equals("")) {
+        if (!((EditText)this$0._$_findCachedViewById(R.id.etUsername)).getText().toString().equals("")) {
             // selectedDate stays "" until the picker fires a change. Submitting with the initial
             // date shown, and never touching the picker, sends nothing.
             if (!this$0.selectedDate.equals("")) {
-                this$0.getPresenter().requestOtp(((EditText)this$0._$_findCachedViewById(ViewIds.etUsername)).getText().toString(), this$0.selectedDate, "request_otp");
+                this$0.getPresenter().requestOtp(((EditText)this$0._$_findCachedViewById(R.id.etUsername)).getText().toString(), this$0.selectedDate, "request_otp");
                 this$0.getProgressDialog().show();
             }
         } else {
@@ -228,13 +227,13 @@ public final class FormReqOTP extends AppCompatActivity implements OtpView {
         int y = cal.get(Calendar.YEAR);
         int m = cal.get(Calendar.MONTH);
         int d = cal.get(Calendar.DAY_OF_MONTH);
-        ((DatePicker)this._$_findCachedViewById(ViewIds.datePicker)).init(y, m, d, new DatePicker.OnDateChangedListener() {
+        ((DatePicker)this._$_findCachedViewById(R.id.datePicker)).init(y, m, d, new DatePicker.OnDateChangedListener() {
             @Override
             public final void onDateChanged(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
                 FormReqOTP.setupPresenter$lambda(FormReqOTP.this, picker, year, monthOfYear, dayOfMonth);
             }
         });
-        ((Button)this._$_findCachedViewById(ViewIds.btnSubmit)).setOnClickListener(new View.OnClickListener() {
+        ((Button)this._$_findCachedViewById(R.id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FormReqOTP.onSubmitClick$lambda(FormReqOTP.this, it);

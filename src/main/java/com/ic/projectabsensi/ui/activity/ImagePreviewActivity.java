@@ -14,9 +14,8 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.ic.projectabsensi.R;
 
-import util.PrefsHelper;
+import app.common.PrefsHelper;
 
-import ids.ViewIds;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -75,14 +74,14 @@ public final class ImagePreviewActivity extends AppCompatActivity {
         // The URI comes straight from the intent extra with no null check, and it is handed to
         // Glide as it is.
         String imageUri = this.getIntent().getStringExtra("image_uri");
-        ((ImageButton)this._$_findCachedViewById(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton)this._$_findCachedViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ImagePreviewActivity.onCreate$lambda(ImagePreviewActivity.this, it);
             }
         });
-        Glide.with(this).load(imageUri).into((PhotoView)this._$_findCachedViewById(ViewIds.photoView));
-        TextView nameView = (TextView)this._$_findCachedViewById(ViewIds.tvName);
+        Glide.with(this).load(imageUri).into((PhotoView)this._$_findCachedViewById(R.id.photoView));
+        TextView nameView = (TextView)this._$_findCachedViewById(R.id.tvName);
         nameView.setText(prefs.get("nama"));
     }
 

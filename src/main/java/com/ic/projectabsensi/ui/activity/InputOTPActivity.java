@@ -27,16 +27,15 @@ import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.ResultResponse;
 import com.ic.projectabsensi.service.OtpService;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import util.PrefsHelper;
+import app.common.PrefsHelper;
 
 import app.presenter.OtpPresenter;
 import app.presenter.OtpView;
 
-import helper.OtpHelper;
+import app.auth.OtpHelper;
 
-import ids.ViewIds;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,26 +55,26 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / (long)1000;
-                ((TextView)InputOTPActivity.this._$_findCachedViewById(ViewIds.tvCountdown)).setOnClickListener(view -> {
+                ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown)).setOnClickListener(view -> {
                     // Taps are ignored until the countdown ends
                 });
-                ((TextView)InputOTPActivity.this._$_findCachedViewById(ViewIds.tvCountdown)).setTextColor(Color.LTGRAY);
+                ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown)).setTextColor(Color.LTGRAY);
                 // Minutes and seconds are padded to two digits. For example, 299 seconds becomes
                 // "04 : 59 ".
                 String minutes = g_2.Y(String.valueOf(seconds / (long)60), 2, '0');
                 String remainingSeconds = g_2.Y(String.valueOf(seconds % (long)60), 2, '0');
                 String remaining = "" + minutes + " : " + remainingSeconds + ' ';
-                TextView countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(ViewIds.tvCountdown);
+                TextView countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown);
                 StringBuilder sb = (new StringBuilder()).append(InputOTPActivity.this.getString(R.string.sisa_waktu));
                 countdownView.setText(sb.append(": ").append(remaining).toString());
             }
 
             @Override
             public void onFinish() {
-                TextView countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(ViewIds.tvCountdown);
+                TextView countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown);
                 countdownView.setText(InputOTPActivity.this.getString(R.string.kirim_ulang_OTP));
-                ((TextView)InputOTPActivity.this._$_findCachedViewById(ViewIds.tvCountdown)).setTextColor(ContextCompat.d(InputOTPActivity.this.getApplicationContext(), R.color.colorPrimary));
-                countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(ViewIds.tvCountdown);
+                ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown)).setTextColor(ContextCompat.d(InputOTPActivity.this.getApplicationContext(), R.color.colorPrimary));
+                countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown);
                 final InputOTPActivity activity = InputOTPActivity.this;
                 countdownView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -26,11 +26,11 @@ import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.Khs;
 import com.ic.projectabsensi.model.KhsItem;
 
-import d9.KhsView;
+import app.net.callback.KhsCallback;
 
-import e9.ApiService;
+import app.api.ApiService;
 
-import g9.PrefsHelper;
+import app.common.PrefsHelper;
 
 import app.presenter.KhsPresenter;
 
@@ -47,18 +47,18 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 import app.adapter.KhsAdapter;
 
-import i9.OtpHelper;
+import app.auth.OtpHelper;
 
-import k9.BaseView;
+import app.base.BaseView;
 
-import l9.AcademicYearItem;
-import l9.SemesterItem;
+import app.item.AcademicYearItem;
+import app.item.SemesterItem;
 
-import m9.SemesterPresenter;
+import app.semester.SemesterPresenter;
 
 public final class KhsActivity
         extends AppCompatActivity
-        implements KhsView, BaseView{
+        implements KhsCallback, BaseView{
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public AppCompatDialog dialog;
     public OtpHelper relogin;

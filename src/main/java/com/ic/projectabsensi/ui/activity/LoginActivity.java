@@ -25,11 +25,11 @@ import androidx.core.content.ContextCompat;
 
 import com.ic.projectabsensi.R;
 
-import d9.SplashView;
+import app.net.callback.SplashView;
 
-import e9.ApiService;
+import app.api.ApiService;
 
-import g9.PrefsHelper;
+import app.common.PrefsHelper;
 
 import app.presenter.LoginPresenter;
 
@@ -37,9 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import sc.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import x8.ViewIds;
 
 @SuppressWarnings("deprecation")
 public final class LoginActivity extends AppCompatActivity implements SplashView {
@@ -64,41 +63,41 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
       if (prefs.getBoolean("login") && prefs.getString("username") != null && prefs.getString("keyword") != null) {
          LoginPresenter presenter = getLoginPresenter();
          String username = prefs.getString("username");
-         NullChecks.checkNotNull(username);
+         Intrinsics.checkNotNull(username);
          String keyword = prefs.getString("keyword");
-         NullChecks.checkNotNull(keyword);
+         Intrinsics.checkNotNull(keyword);
          String deviceId = prefs.getString("deviceID");
-         NullChecks.checkNotNull(deviceId);
+         Intrinsics.checkNotNull(deviceId);
          presenter.login(username, keyword, deviceId);
       }
    }
 
    private static final void onLoginClicked(LoginActivity this$0, View view) {
-      int usernameId = ViewIds.etUsername;
+      int usernameId = R.id.etUsername;
       if (!TextUtils.isEmpty(((EditText) this$0._$_findCachedViewById(usernameId)).getText().toString())) {
-         int passwordId = ViewIds.etPassword;
+         int passwordId = R.id.etPassword;
          EditText passwordText = (EditText) this$0._$_findCachedViewById(passwordId);
-         NullChecks.checkNotNull(passwordText);
+         Intrinsics.checkNotNull(passwordText);
          if (!TextUtils.isEmpty(passwordText.getText().toString())) {
             PrefsHelper prefs = PrefsHelper.INSTANCE;
             if (prefs.getString("username") != null) {
                String username = prefs.getString("username");
-               NullChecks.checkNotNull(username);
+               Intrinsics.checkNotNull(username);
                String password = StringUtils.trim(((EditText) this$0._$_findCachedViewById(passwordId)).getText().toString()).toString();
-               if (!NullChecks.areEqual(username, ((EditText) this$0._$_findCachedViewById(usernameId)).getText().toString())) {
+               if (!Intrinsics.areEqual(username, ((EditText) this$0._$_findCachedViewById(usernameId)).getText().toString())) {
                   String warning = this$0.getString(R.string.amikom_one_hanya_bisa_digunakan);
                   this$0.showWarning(warning);
                } else {
-                  ((Button) this$0._$_findCachedViewById(ViewIds.btnLogin)).setVisibility(8);
-                  ((ProgressBar) this$0._$_findCachedViewById(ViewIds.progressLogin)).setVisibility(0);
+                  ((Button) this$0._$_findCachedViewById(R.id.btnLogin)).setVisibility(8);
+                  ((ProgressBar) this$0._$_findCachedViewById(R.id.progressLogin)).setVisibility(0);
                   LoginPresenter presenter = this$0.getLoginPresenter();
                   String deviceId = prefs.getString("deviceID");
-                  NullChecks.checkNotNull(deviceId);
+                  Intrinsics.checkNotNull(deviceId);
                   presenter.login(username, password, deviceId);
                }
             } else if (prefs.getString("username") == null) {
-               ((Button) this$0._$_findCachedViewById(ViewIds.btnLogin)).setVisibility(8);
-               ((ProgressBar) this$0._$_findCachedViewById(ViewIds.progressLogin)).setVisibility(0);
+               ((Button) this$0._$_findCachedViewById(R.id.btnLogin)).setVisibility(8);
+               ((ProgressBar) this$0._$_findCachedViewById(R.id.progressLogin)).setVisibility(0);
 
                // trim leading and trailing characters up to and including the space
                CharSequence usernameSequence = ((EditText) this$0._$_findCachedViewById(usernameId)).getText().toString();
@@ -106,7 +105,7 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
                int usernameStart = 0;
                boolean usernameStartFound = false;
                while (usernameStart <= usernameEnd) {
-                  boolean isBlank = NullChecks.compare(usernameSequence.charAt(!usernameStartFound ? usernameStart : usernameEnd), 32) <= 0;
+                  boolean isBlank = Intrinsics.compare(usernameSequence.charAt(!usernameStartFound ? usernameStart : usernameEnd), 32) <= 0;
                   if (!usernameStartFound) {
                      if (!isBlank) {
                         usernameStartFound = true;
@@ -122,12 +121,12 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
                }
                String username = usernameSequence.subSequence(usernameStart, usernameEnd + 1).toString();
 
-               CharSequence passwordSequence = ((EditText) this$0._$_findCachedViewById(ViewIds.etPassword)).getText().toString();
+               CharSequence passwordSequence = ((EditText) this$0._$_findCachedViewById(R.id.etPassword)).getText().toString();
                int passwordEnd = passwordSequence.length() - 1;
                int passwordStart = 0;
                boolean passwordStartFound = false;
                while (passwordStart <= passwordEnd) {
-                  boolean isBlank = NullChecks.compare(passwordSequence.charAt(!passwordStartFound ? passwordStart : passwordEnd), 32) <= 0;
+                  boolean isBlank = Intrinsics.compare(passwordSequence.charAt(!passwordStartFound ? passwordStart : passwordEnd), 32) <= 0;
                   if (!passwordStartFound) {
                      if (!isBlank) {
                         passwordStartFound = true;
@@ -145,7 +144,7 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
 
                LoginPresenter presenter = this$0.getLoginPresenter();
                String deviceId = PrefsHelper.INSTANCE.getString("deviceID");
-               NullChecks.checkNotNull(deviceId);
+               Intrinsics.checkNotNull(deviceId);
                presenter.login(username, password, deviceId);
             }
          }
@@ -165,7 +164,7 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
       if (alertDialog != null) {
          return alertDialog;
       }
-      NullChecks.throwUninitializedPropertyAccessException("alertDialog");
+      Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
       return null;
    }
 
@@ -174,7 +173,7 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
       if (presenter != null) {
          return presenter;
       }
-      NullChecks.throwUninitializedPropertyAccessException("loginPresenter");
+      Intrinsics.throwUninitializedPropertyAccessException("loginPresenter");
       return null;
    }
 
@@ -228,7 +227,7 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
       }
       if (sdkInt >= 23) {
          Window window = getWindow();
-         NullChecks.checkNotNull(window);
+         Intrinsics.checkNotNull(window);
          window.getDecorView().setSystemUiVisibility(8192);
       }
       // the Android ID is read here but its value is not used
@@ -240,9 +239,9 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
          showWarning(warning);
       }
       Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.login_animator);
-      ((LinearLayout) _$_findCachedViewById(ViewIds.layoutLogin)).setAnimation(animation);
+      ((LinearLayout) _$_findCachedViewById(R.id.layoutLogin)).setAnimation(animation);
       LoginActivity activity = this;
-      ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setOnClickListener(view -> onLoginClicked(activity, view));
+      ((Button) _$_findCachedViewById(R.id.btnLogin)).setOnClickListener(view -> onLoginClicked(activity, view));
    }
 
    @Override
@@ -268,8 +267,8 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
 
    @Override
    public void onLoginFailed() {
-      ((Button) _$_findCachedViewById(ViewIds.btnLogin)).setVisibility(0);
-      ((ProgressBar) _$_findCachedViewById(ViewIds.progressLogin)).setVisibility(8);
+      ((Button) _$_findCachedViewById(R.id.btnLogin)).setVisibility(0);
+      ((ProgressBar) _$_findCachedViewById(R.id.progressLogin)).setVisibility(8);
       String message = getString(R.string.login_gagal);
       showWarning(message);
    }

@@ -16,18 +16,18 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.room.NotificationDatabase;
 
-import g9.PrefsHelper;
+import app.common.PrefsHelper;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import sc.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.NotificationAdapter;
 
-import z1.StyledAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class NotificationActivity extends AppCompatActivity {
    private NotificationBinding binding;
@@ -45,7 +45,7 @@ public final class NotificationActivity extends AppCompatActivity {
       NotificationBinding notificationBinding = this.binding;
       NotificationAdapter adapterForRecycler = null;
       if (notificationBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          notificationBinding = null;
       }
 
@@ -55,7 +55,7 @@ public final class NotificationActivity extends AppCompatActivity {
       recyclerView2.hasFixedSize();
       NotificationAdapter adapterNotification2 = this.adapterNotification;
       if (adapterNotification2 == null) {
-         NullChecks.throwUninitializedPropertyAccessException("adapterNotification");
+         Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");
       } else {
          adapterForRecycler = adapterNotification2;
       }
@@ -64,7 +64,7 @@ public final class NotificationActivity extends AppCompatActivity {
    }
 
    private final void showNotificationDialog() {
-      StyledAlertDialog dialog = new StyledAlertDialog(this, 3);
+      SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
       dialog.setTitleText(this.getString(R.string.notifikasi_dinonaktifkan));
       dialog.setContentText(this.getString(R.string.aktifkan_notifikasi));
       dialog.setConfirmText(this.getString(R.string.aktifkan));
@@ -78,7 +78,7 @@ public final class NotificationActivity extends AppCompatActivity {
    private final void updateEmptyState(boolean b) {
       NotificationBinding notificationBinding = this.binding;
       if (notificationBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          notificationBinding = null;
       }
 
@@ -104,7 +104,7 @@ public final class NotificationActivity extends AppCompatActivity {
       this.binding = notificationBinding3;
       NotificationDatabase notificationDatabase = null;
       if (notificationBinding3 == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          notificationBinding3 = null;
       }
 
@@ -118,7 +118,7 @@ public final class NotificationActivity extends AppCompatActivity {
 
       NotificationDatabase notificationDatabase2 = this.notificationDatabase;
       if (notificationDatabase2 == null) {
-         NullChecks.throwUninitializedPropertyAccessException("notificationDatabase");
+         Intrinsics.throwUninitializedPropertyAccessException("notificationDatabase");
       } else {
          notificationDatabase = notificationDatabase2;
       }
@@ -134,7 +134,7 @@ public final class NotificationActivity extends AppCompatActivity {
          this$0.updateEmptyState(false);
          NotificationAdapter notificationAdapter = this$0.adapterNotification;
          if (notificationAdapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("adapterNotification");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");
          } else {
             notificationAdapter2 = notificationAdapter;
          }
@@ -142,7 +142,7 @@ public final class NotificationActivity extends AppCompatActivity {
          this$0.updateEmptyState(true);
          NotificationAdapter notificationAdapter = this$0.adapterNotification;
          if (notificationAdapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("adapterNotification");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");
          } else {
             notificationAdapter2 = notificationAdapter;
          }
@@ -151,7 +151,7 @@ public final class NotificationActivity extends AppCompatActivity {
       notificationAdapter2.updateList(it);
    }
 
-   private static final void openSettings(NotificationActivity this$0, StyledAlertDialog dialog) {
+   private static final void openSettings(NotificationActivity this$0, SweetAlertDialog dialog) {
       dialog.cancel();
       this$0.startActivity(new Intent(this$0, SettingActivity.class));
    }

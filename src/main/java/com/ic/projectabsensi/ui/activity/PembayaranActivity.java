@@ -12,20 +12,19 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ic.projectabsensi.R;
 
-import app.billing.BiayaVaFragment;
+import app.billing.BankTabsFragment;
 import app.billing.BillFragment;
 import app.billing.PaymentHistoryFragment;
 import app.billing.TicketHistoryFragment;
 
-import g9.PrefsHelper;
+import app.common.PrefsHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import sc.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import x8.ViewIds;
 
 public final class PembayaranActivity extends AppCompatActivity {
    public Map<Integer, View> viewCache;
@@ -46,7 +45,7 @@ public final class PembayaranActivity extends AppCompatActivity {
       String title;
       switch(it.getItemId()) {
       case R.id.menu_biaya:
-         fragment = new BiayaVaFragment();
+         fragment = new BankTabsFragment();
          title = this$0.getString(R.string.biaya_va);
          return this$0.showFragment(fragment, title);
       case R.id.menu_history:
@@ -92,14 +91,14 @@ public final class PembayaranActivity extends AppCompatActivity {
 
       this.setContentView(R.layout.activity_pembayaran);
       ActionBar supportActionBar = this.getSupportActionBar();
-      NullChecks.checkNotNull(supportActionBar);
+      Intrinsics.checkNotNull(supportActionBar);
       supportActionBar.setElevation(0.0F);
-      Fragment fragment = new BiayaVaFragment();
+      Fragment fragment = new BankTabsFragment();
       String title = this.getString(R.string.biaya_va);
       this.showFragment(fragment, title);
-      ((BottomNavigationView)this._$_findCachedViewById(ViewIds.bottomNavigation)).getMenu().getItem(0).setChecked(true);
+      ((BottomNavigationView)this._$_findCachedViewById(R.id.bottomNavigation)).getMenu().getItem(0).setChecked(true);
       PembayaranActivity activity = this;
-      ((BottomNavigationView)this._$_findCachedViewById(ViewIds.bottomNavigation))
+      ((BottomNavigationView)this._$_findCachedViewById(R.id.bottomNavigation))
             .setOnNavigationItemSelectedListener(item -> onCreate$lambda$0(activity, item));
    }
 

@@ -17,9 +17,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ic.projectabsensi.R;
 
-import g9.PrefsHelper;
+import app.common.PrefsHelper;
 
-import hc.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ import app.billing.LoanHistoryFragment;
 
 import app.adapter.FragmentListAdapter;
 
-import sc.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PerpustakaanActivity extends AppCompatActivity {
    private PerpustakaanBinding binding;
@@ -44,12 +44,12 @@ public final class PerpustakaanActivity extends AppCompatActivity {
    }
 
    private final void setupViewPager() {
-      List fragments = CollectionUtilsKt.listOf(new Fragment[]{new CatalogFragment(), new LoanFragment(), new LoanHistoryFragment()});
-      List titleTab = CollectionUtilsKt.listOf(new String[]{this.getString(R.string.katalog), this.getString(R.string.peminjaman), this.getString(R.string.riwayat)});
+      List fragments = CollectionsKt.listOf(new Fragment[]{new CatalogFragment(), new LoanFragment(), new LoanHistoryFragment()});
+      List titleTab = CollectionsKt.listOf(new String[]{this.getString(R.string.katalog), this.getString(R.string.peminjaman), this.getString(R.string.riwayat)});
       PerpustakaanBinding pagerBinding = this.binding;
       PerpustakaanBinding mediatorPagerBinding = null;
       if (pagerBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          pagerBinding = null;
       }
 
@@ -59,14 +59,14 @@ public final class PerpustakaanActivity extends AppCompatActivity {
       viewPager.setAdapter(new FragmentListAdapter(fragments, supportFragmentManager, lifecycle));
       PerpustakaanBinding tabBinding = this.binding;
       if (tabBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          tabBinding = null;
       }
 
       TabLayout tabLayout = tabBinding.tabLayout;
       PerpustakaanBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
          mediatorPagerBinding = currentBinding;
       }
@@ -92,7 +92,7 @@ public final class PerpustakaanActivity extends AppCompatActivity {
       PerpustakaanBinding inflatedBinding = PerpustakaanBinding.inflate(this.getLayoutInflater());
       this.binding = inflatedBinding;
       if (inflatedBinding == null) {
-         NullChecks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          inflatedBinding = null;
       }
 

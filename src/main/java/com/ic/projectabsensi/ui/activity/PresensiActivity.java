@@ -22,37 +22,36 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.PresensiResponse;
-import com.ic.projectabsensi.sharedPref.SharedPrefHelper;
+import app.common.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import k.b.a.ViewIds;
-import k.b.a.b.PresensiAdapter;
-import k.b.a.b.SemesterAdapter;
-import k.b.a.f.PresensiView;
-import k.b.a.g.ApiClient;
-import k.b.a.h.PresensiPresenter;
-import k.b.a.i.PresensiStore;
-import k.b.a.j.a.SemesterView;
-import k.b.a.j.b.SemesterItem;
-import k.b.a.j.b.TahunAjaranItem;
-import k.b.a.j.c.SemesterPresenter;
+import app.adapter.PresensiAdapter;
+import app.adapter.SemesterAdapter;
+import app.net.callback.PresensiCallback;
+import app.api.ApiService;
+import app.presenter.PresensiPresenter;
+import app.auth.OtpHelper;
+import app.base.BaseView;
+import app.item.SemesterItem;
+import app.item.AcademicYearItem;
+import app.semester.SemesterPresenter;
 
-import s.a.a.a.f;
-import s.a.a.a.g;
-import s.a.a.a.k_2;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig;
 
-import unnamed.RecyclerItemClickHandler;
+import app.common.RecyclerItemClickListener;
 
 /**
  * Attendance screen for a chosen academic year and semester. The selection is kept in
- * SharedPrefHelper under "tahunAjaranPresensi", "kodeSemesterPresensi" and the matching
+ * PrefsHelper under "tahunAjaranPresensi", "kodeSemesterPresensi" and the matching
  * "posisi..." indexes, so it survives restarts.
  */
-public final class PresensiActivity extends AppCompatActivity implements PresensiView, SemesterView {
+public final class PresensiActivity extends AppCompatActivity implements PresensiCallback, BaseView {
     private HashMap viewCache;
     public PresensiPresenter presensiPresenter;
     public PresensiAdapter presensiAdapter;
@@ -66,18 +65,18 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
      * this key.
      */
     private final String sequenceId;
-    private final PresensiStore presensiStore;
+    private final OtpHelper presensiStore;
 
     /**
      * Filled by showSemesterOptions. While both lists are empty, loadPresensi fetches semesters
      * again, so a failed fetch is retried on the next reload.
      */
-    private ArrayList<TahunAjaranItem> tahunItems;
+    private ArrayList<AcademicYearItem> tahunItems;
     private ArrayList<SemesterItem> semesterItems;
 
     public PresensiActivity() {
         sequenceId = "presensi";
-        presensiStore = new PresensiStore(new ApiClient());
+        presensiStore = new OtpHelper(new ApiService());
         tahunItems = new ArrayList();
         semesterItems = new ArrayList();
     }
@@ -95,18 +94,18 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
      * through the same view interface.
      */
     private final void loadPresensi() {
-        ProgressBar progressBar = (ProgressBar) this.findCachedView(ViewIds.progressbarPresensi);
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressbarPresensi);
         progressBar.setVisibility(0);
-        RecyclerView rvItem = (RecyclerView) this.findCachedView(ViewIds.rvItemPresensi);
+        RecyclerView rvItem = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
         rvItem.setVisibility(8);
 
-        SemesterPresenter semesterPresenter = new SemesterPresenter(this, new ApiClient());
+        SemesterPresenter semesterPresenter = new SemesterPresenter(this, new ApiService());
         this.semesterPresenter = semesterPresenter;
 
-        PresensiPresenter presensiPresenter = new PresensiPresenter(this, new ApiClient());
+        PresensiPresenter presensiPresenter = new PresensiPresenter(this, new ApiService());
         this.presensiPresenter = presensiPresenter;
 
-        SharedPrefHelper prefHelper = SharedPrefHelper.INSTANCE;
+        PrefsHelper prefHelper = PrefsHelper.INSTANCE;
         // A stored year and semester means a selection has been made before. Attendance is then
         // fetched directly; otherwise only semesters are loaded and the tour is started.
         if (prefHelper.getString("kodeSemesterPresensi") != null && prefHelper.getString("tahunAjaranPresensi") != null) {
@@ -148,24 +147,24 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
             semesterPresenter = this.semesterPresenter;
             semesterPresenter.fetchSemesters(prefHelper.getString("token"), prefHelper.getString("username"));
             // Delay of 500 ms between tour steps.
-            k_2 delay = new k_2();
+            ShowcaseConfig delay = new ShowcaseConfig();
             delay.j(500L);
-            f sequence = new f(this, this.sequenceId);
+            MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this, this.sequenceId);
             sequence.e(new TourStepListener());
             sequence.d(delay);
             // First step points at the year spinner and second at the semester list, in the order
             // the user is meant to choose.
-            g.d builder = new g.d(this);
+            MaterialShowcaseView.d builder = new MaterialShowcaseView.d(this);
             builder.b(this.getString(R.string.pilih_tahun_ajaran));
             builder.d(this.getString(R.string.selanjutnya));
-            builder.f((Spinner) this.findCachedView(ViewIds.spinnerTahunPresensi));
+            builder.f((Spinner) this.findCachedView(R.id.spinnerTahunPresensi));
             builder.e(ContextCompat.getColor(this.getApplicationContext(), R.color.orange_material));
             builder.i(true);
             sequence.b(builder.a());
-            builder = new g.d(this);
+            builder = new MaterialShowcaseView.d(this);
             builder.b(this.getString(R.string.kemudian_pilih_semester));
             builder.d(this.getString(R.string.selesai));
-            builder.f((RecyclerView) this.findCachedView(ViewIds.rvSemesterPresensi));
+            builder.f((RecyclerView) this.findCachedView(R.id.rvSemesterPresensi));
             builder.e(ContextCompat.getColor(this.getApplicationContext(), R.color.orange_material));
             builder.i(true);
             sequence.b(builder.a());
@@ -180,22 +179,22 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
     private final void setupTahunSpinner(final ArrayList<String> labels) {
         ArrayAdapter tahunAdapter = new ArrayAdapter(this, R.layout.spinner_item, labels);
         tahunAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        Spinner spinnerTahun = (Spinner) this.findCachedView(ViewIds.spinnerTahunPresensi);
+        Spinner spinnerTahun = (Spinner) this.findCachedView(R.id.spinnerTahunPresensi);
         spinnerTahun.setAdapter(tahunAdapter);
-        ((Spinner) this.findCachedView(ViewIds.spinnerTahunPresensi)).setSelection(SharedPrefHelper.INSTANCE.getInt( "posisiTahunPresensi"));
-        Spinner spinnerListenerTarget = (Spinner) this.findCachedView(ViewIds.spinnerTahunPresensi);
+        ((Spinner) this.findCachedView(R.id.spinnerTahunPresensi)).setSelection(PrefsHelper.INSTANCE.getInt( "posisiTahunPresensi"));
+        Spinner spinnerListenerTarget = (Spinner) this.findCachedView(R.id.spinnerTahunPresensi);
         spinnerListenerTarget.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                PresensiActivity activity = PresensiActivity.this;
                // The position indexes tahunItems, so tahunItems has to line up one-to-one with the
                // labels given to the adapter.
-               String selectedTahun = ((TahunAjaranItem) activity.getTahunItems().get(position)).getTahunAjaran();
+               String selectedTahun = ((AcademicYearItem) activity.getTahunItems().get(position)).getTahunAjaran();
                if (selectedTahun == null) {
                   throw new NullPointerException();
                } else {
                    activity.setTahunAjaran(selectedTahun);
-                   SharedPrefHelper prefHelper = SharedPrefHelper.INSTANCE;
+                   PrefsHelper prefHelper = PrefsHelper.INSTANCE;
                    String currentTahun = PresensiActivity.this.getTahunAjaran();
                    if (currentTahun == null) {
                        throw new NullPointerException();
@@ -235,16 +234,16 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         return this.kodeSemester;
      }
 
-     public final ArrayList<TahunAjaranItem> getTahunItems() {
+     public final ArrayList<AcademicYearItem> getTahunItems() {
         return this.tahunItems;
      }
 
      @Override
      public void showLoadFailure() {
         // Hides both the spinner and the list. showErrorToast leaves the list visible.
-        ProgressBar progressBar = (ProgressBar) this.findCachedView(ViewIds.progressbarPresensi);
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressbarPresensi);
         progressBar.setVisibility(8);
-        RecyclerView rvItem = (RecyclerView) this.findCachedView(ViewIds.rvItemPresensi);
+        RecyclerView rvItem = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
         rvItem.setVisibility(8);
         Toast.makeText(this, this.getString(R.string.gagal_memuat), Toast.LENGTH_SHORT).show();
      }
@@ -253,7 +252,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         return this.presensiPresenter;
      }
 
-     public final PresensiStore getPresensiStore() {
+     public final OtpHelper getPresensiStore() {
         return this.presensiStore;
      }
 
@@ -263,7 +262,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
 
      @Override
      public void showErrorToast() {
-        ProgressBar progressBar = (ProgressBar) this.findCachedView(ViewIds.progressbarPresensi);
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressbarPresensi);
         progressBar.setVisibility(8);
         Toast.makeText(this, this.getString(R.string.gagal_memuat), Toast.LENGTH_SHORT).show();
      }
@@ -279,7 +278,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
      @Override
      protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPrefHelper prefHelper = SharedPrefHelper.INSTANCE;
+        PrefsHelper prefHelper = PrefsHelper.INSTANCE;
         // The locale defaults to "id" when no language is saved. It is applied before
         // setContentView so the inflated layout and strings use it.
         String savedLanguage = prefHelper.getString("language");
@@ -302,9 +301,9 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
     
          this.setContentView(R.layout.activity_presensi);
          if (prefHelper.getBoolean("dark_mode")) {
-            ((LinearLayout) this.findCachedView(ViewIds.layoutPresensi)).setBackgroundColor(ContextCompat.getColor(this, R.color.hitam));
-            ((RelativeLayout) this.findCachedView(ViewIds.relativePresensi)).setBackgroundColor(ContextCompat.getColor(this, R.color.hitam));
-            ((SwipeRefreshLayout) this.findCachedView(ViewIds.swipePresensi)).setBackgroundColor(ContextCompat.getColor(this, R.color.hitam));
+            ((LinearLayout) this.findCachedView(R.id.layoutPresensi)).setBackgroundColor(ContextCompat.getColor(this, R.color.hitam));
+            ((RelativeLayout) this.findCachedView(R.id.relativePresensi)).setBackgroundColor(ContextCompat.getColor(this, R.color.hitam));
+            ((SwipeRefreshLayout) this.findCachedView(R.id.swipePresensi)).setBackgroundColor(ContextCompat.getColor(this, R.color.hitam));
          }
     
          this.setTitle(this.getString(R.string.dashboard_presensi));
@@ -314,14 +313,14 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
          if (actionBar != null) {
             actionBar.setElevation(0.0F);
             this.loadPresensi();
-            ((SwipeRefreshLayout) this.findCachedView(ViewIds.swipePresensi)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            ((SwipeRefreshLayout) this.findCachedView(R.id.swipePresensi)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                @Override
                public final void onRefresh() {
                   // The store is refreshed before reloading. The spinner is cleared straight away
                   // because loading progress is shown by the ProgressBar instead.
                   PresensiActivity.this.getPresensiStore().refresh();
                   PresensiActivity.reloadPresensi(PresensiActivity.this);
-                  SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) PresensiActivity.this.findCachedView(ViewIds.swipePresensi);
+                  SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) PresensiActivity.this.findCachedView(R.id.swipePresensi);
                   swipeLayout.setRefreshing(false);
                }
             });
@@ -339,35 +338,35 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
     }
 
     @Override
-    public void showSemesterOptions(final List<SemesterItem> semesterItemList, List<TahunAjaranItem> tahunItemList) {
-        ((RecyclerView) this.findCachedView(ViewIds.rvItemPresensi)).removeAllViews();
+    public void showSemesterOptions(final List<SemesterItem> semesterItemList, List<AcademicYearItem> tahunItemList) {
+        ((RecyclerView) this.findCachedView(R.id.rvItemPresensi)).removeAllViews();
         ArrayList<String> labels = new ArrayList<>();
         Context adapterContext = this.getApplicationContext();
         final SemesterAdapter semesterAdapter = new SemesterAdapter(semesterItemList, adapterContext);
         semesterAdapter.h();
         // Restores the saved semester highlight. This index is positional, so it assumes the
         // semester list keeps its order between fetches.
-        semesterAdapter.setSelectedPosition(SharedPrefHelper.INSTANCE.getInt( "posisiSemesterPresensi"));
-        RecyclerView rvSemester = (RecyclerView) this.findCachedView(ViewIds.rvSemesterPresensi);
+        semesterAdapter.setSelectedPosition(PrefsHelper.INSTANCE.getInt( "posisiSemesterPresensi"));
+        RecyclerView rvSemester = (RecyclerView) this.findCachedView(R.id.rvSemesterPresensi);
         // 0 is the horizontal orientation, not reversed.
         rvSemester.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((RecyclerView) this.findCachedView(ViewIds.rvSemesterPresensi)).hasFixedSize();
-        rvSemester = (RecyclerView) this.findCachedView(ViewIds.rvSemesterPresensi);
+        ((RecyclerView) this.findCachedView(R.id.rvSemesterPresensi)).hasFixedSize();
+        rvSemester = (RecyclerView) this.findCachedView(R.id.rvSemesterPresensi);
         rvSemester.setAdapter(semesterAdapter);
-        rvSemester = (RecyclerView) this.findCachedView(ViewIds.rvSemesterPresensi);
+        rvSemester = (RecyclerView) this.findCachedView(R.id.rvSemesterPresensi);
         Context listenerContext = this.getApplicationContext();
-        RecyclerView rvTarget = (RecyclerView) this.findCachedView(ViewIds.rvSemesterPresensi);
-        rvSemester.addOnItemTouchListener(new RecyclerItemClickHandler(listenerContext, rvTarget, new RecyclerItemClickHandler.OnItemClickListener() {
+        RecyclerView rvTarget = (RecyclerView) this.findCachedView(R.id.rvSemesterPresensi);
+        rvSemester.addOnItemTouchListener(new RecyclerItemClickListener(listenerContext, rvTarget, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ProgressBar progressBar = (ProgressBar) PresensiActivity.this.findCachedView(ViewIds.progressbarPresensi);
+                ProgressBar progressBar = (ProgressBar) PresensiActivity.this.findCachedView(R.id.progressbarPresensi);
                 progressBar.setVisibility(0);
                 semesterAdapter.setSelectedPosition(position);
                 PresensiActivity activity = PresensiActivity.this;
                 // The saved code is written before fetching. Year must already be set, or the null
                 // check below throws once the preferences have been updated.
                 activity.setKodeSemester(String.valueOf(((SemesterItem) semesterItemList.get(position)).getKodeSemester()));
-                SharedPrefHelper prefHelper = SharedPrefHelper.INSTANCE;
+                PrefsHelper prefHelper = PrefsHelper.INSTANCE;
                 String selectedKode = PresensiActivity.this.getKodeSemester();
                 if (selectedKode == null) {
                     throw new NullPointerException();
@@ -397,7 +396,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
 
                     presenter.fetchPresensi(token, username, selectedKode, selectedTahun);
                     semesterAdapter.h();
-                    RecyclerView rvItem = (RecyclerView) PresensiActivity.this.findCachedView(ViewIds.rvItemPresensi);
+                    RecyclerView rvItem = (RecyclerView) PresensiActivity.this.findCachedView(R.id.rvItemPresensi);
                     // The list is hidden until showPresensiItems makes it visible again.
                     rvItem.setVisibility(8);
                 }
@@ -415,7 +414,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
 
         String label;
         for(int index = 0; index < count; ++index) {
-            label = ((TahunAjaranItem)tahunItemList.get(index)).getTahunAjaran();
+            label = ((AcademicYearItem)tahunItemList.get(index)).getTahunAjaran();
             if (label == null) {
                 throw new NullPointerException();
             }
@@ -429,15 +428,15 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         semesterItems.addAll(semesterItemList);
         this.setupTahunSpinner(labels);
         semesterAdapter.h();
-        ProgressBar progressBar = (ProgressBar) this.findCachedView(ViewIds.progressbarPresensi);
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressbarPresensi);
         progressBar.setVisibility(8);
     }
 
     @Override
     public void showPresensiItems(List<PresensiResponse> presensiResponseList) {
-        RecyclerView rvItem = (RecyclerView) this.findCachedView(ViewIds.rvItemPresensi);
+        RecyclerView rvItem = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
         rvItem.setVisibility(0);
-        RecyclerView rvList = (RecyclerView) this.findCachedView(ViewIds.rvItemPresensi);
+        RecyclerView rvList = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
         rvList.removeAllViews();
 
         // An empty result still gets an adapter, so the old rows are replaced by an empty list.
@@ -448,16 +447,16 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         this.presensiAdapter = new PresensiAdapter(presensiResponseList, this);
         PresensiAdapter adapter = this.presensiAdapter;
         adapter.h();
-        rvList = (RecyclerView) this.findCachedView(ViewIds.rvItemPresensi);
+        rvList = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
         rvList.setHasFixedSize(true);
-        rvList = (RecyclerView) this.findCachedView(ViewIds.rvItemPresensi);
+        rvList = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList = (RecyclerView) this.findCachedView(ViewIds.rvItemPresensi);
+        rvList = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
         adapter = this.presensiAdapter;
         rvList.setAdapter(adapter);
         adapter = this.presensiAdapter;
         adapter.h();
-        ProgressBar progressBar = (ProgressBar) this.findCachedView(ViewIds.progressbarPresensi);
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressbarPresensi);
         progressBar.setVisibility(8);
      }
 }

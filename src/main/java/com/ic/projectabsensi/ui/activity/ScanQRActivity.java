@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
-import api.ApiService;
-import auth.OtpHelper;
+import app.api.ApiService;
+import app.auth.OtpHelper;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -31,7 +31,7 @@ import com.google.zxing.Result;
 import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.model.Data;
 
-import contract.ScanView;
+import app.net.callback.CodeCallback;
 import app.ui.binding.ScanQrBinding;
 import dmax.dialog.SpotsDialog;
 
@@ -40,16 +40,16 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
-import presenter.ScanQrPresenter;
-import utils.PermissionUtils;
-import utils.PrefsHelper;
-import utils.ProgressBarUtils;
+import app.presenter.ScanQrPresenter;
+import app.common.PermissionUtils;
+import app.common.PrefsHelper;
+import app.common.ProgressBarUtils;
 
 /**
  * Kelas utama untuk melakukan proses scanning QR code dan mendapatkan lokasi user,
  * status lokasi diberi tanda di dalam atau di luar area
  */
-public final class ScanQRActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler, ScanView {
+public final class ScanQRActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler, CodeCallback {
     // Companion digunakan untuk mengubah variabel static lokasi
     public static final Companion Companion = new Companion();
     /**

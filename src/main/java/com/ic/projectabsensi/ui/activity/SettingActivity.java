@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import utils.PrefsHelper;
+import app.common.PrefsHelper;
 
 public final class SettingActivity extends AppCompatActivity
         implements AdapterView.OnItemSelectedListener {

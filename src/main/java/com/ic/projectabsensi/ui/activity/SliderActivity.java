@@ -16,13 +16,12 @@ import com.smarteist.autoimageslider.SliderView;
 
 import app.adapter.IntroSliderAdapter;
 
-import prefs.PrefsHelper;
+import app.common.PrefsHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import res.ViewIds;
 
 public final class SliderActivity extends AppCompatActivity {
    private final Integer[] sliderImages = new Integer[]{R.drawable.ic_slider1, R.drawable.ic_slider2, R.drawable.ic_slider3};
@@ -112,8 +111,8 @@ public final class SliderActivity extends AppCompatActivity {
       texts[2] = text;
       this.setListDesc(texts);
       this.setSliderPetunjukAdapter(new IntroSliderAdapter(this, this.sliderImages, this.getListTitle(), this.getListDesc()));
-      ((SliderView)this._$_findCachedViewById(ViewIds.imageSlider)).setIndicatorAnimation(IndicatorAnimationType.WORM);
-      ((SliderView)this._$_findCachedViewById(ViewIds.imageSlider)).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-      ((SliderView)this._$_findCachedViewById(ViewIds.imageSlider)).setSliderAdapter(this.getSliderPetunjukAdapter());
+      ((SliderView)this._$_findCachedViewById(R.id.imageSlider)).setIndicatorAnimation(IndicatorAnimationType.WORM);
+      ((SliderView)this._$_findCachedViewById(R.id.imageSlider)).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+      ((SliderView)this._$_findCachedViewById(R.id.imageSlider)).setSliderAdapter(this.getSliderPetunjukAdapter());
    }
 }

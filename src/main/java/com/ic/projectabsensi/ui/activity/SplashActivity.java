@@ -22,18 +22,17 @@ import com.ic.projectabsensi.model.VersiResponse;
 import app.presenter.LoginPresenter;
 import app.presenter.SplashPresenter;
 
-import view.LoginView;
-import view.SplashView;
+import app.net.callback.LoginView;
+import app.net.callback.SplashView;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import prefs.PrefsHelper;
+import app.common.PrefsHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import res.ViewIds;
 
 public final class SplashActivity extends AppCompatActivity implements SplashView, LoginView {
    private int splashDelay = 3000;
@@ -126,7 +125,7 @@ public final class SplashActivity extends AppCompatActivity implements SplashVie
       }
 
       Log.d("SPLASH", "Devide id -> " + prefs.getString("deviceID"));
-      ((ImageView)this._$_findCachedViewById(ViewIds.imgLogo)).setImageResource(R.drawable.amikom);
+      ((ImageView)this._$_findCachedViewById(R.id.imgLogo)).setImageResource(R.drawable.amikom);
       this.setTheme(R.style.NoActionBar);
       this.setLoginPresenter(new LoginPresenter(this, this, new ApiService()));
       this.setSplashPresenter(new SplashPresenter(this, new ApiService()));

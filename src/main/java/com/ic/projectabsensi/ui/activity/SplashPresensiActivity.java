@@ -14,13 +14,12 @@ import androidx.core.content.ContextCompat;
 
 import com.ic.projectabsensi.R;
 
-import prefs.PrefsHelper;
+import app.common.PrefsHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import res.ViewIds;
 
 public final class SplashPresensiActivity extends AppCompatActivity {
    private int responseCode;
@@ -38,33 +37,33 @@ public final class SplashPresensiActivity extends AppCompatActivity {
    public final void showPresensiResult(int responseCode) {
       switch(responseCode) {
       case 200:
-         ((ImageView)this._$_findCachedViewById(ViewIds.imgResult)).setImageResource(R.drawable.success500);
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setText(this.getString(R.string.splash_presensi_berhasil));
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setTextColor(-16776961);
+         ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.success500);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_berhasil));
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-16776961);
          break;
       case 401:
-         ((ImageView)this._$_findCachedViewById(ViewIds.imgResult)).setImageResource(R.drawable.expired);
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setText(this.getString(R.string.splash_presensi_gagal));
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setTextColor(-256);
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResultDetail)).setText(this.getString(R.string.splash_presensi_expired));
+         ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.expired);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_gagal));
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-256);
+         ((TextView)this._$_findCachedViewById(R.id.txtResultDetail)).setText(this.getString(R.string.splash_presensi_expired));
          break;
       case 422:
-         ((ImageView)this._$_findCachedViewById(ViewIds.imgResult)).setImageResource(R.drawable.attention);
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setText(this.getString(R.string.splash_presensi_sudahpernah));
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setTextColor(-16711936);
+         ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.attention);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_sudahpernah));
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-16711936);
          break;
       case 101:
-         ((ImageView)this._$_findCachedViewById(ViewIds.imgResult)).setImageResource(R.drawable.failed);
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setText(this.getString(R.string.splash_presensi_gagal));
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setTextColor(-65536);
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResultDetail)).setText(this.getString(R.string.splash_presensi_noconnection));
+         ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.failed);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_gagal));
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-65536);
+         ((TextView)this._$_findCachedViewById(R.id.txtResultDetail)).setText(this.getString(R.string.splash_presensi_noconnection));
          break;
       default:
-         ((ImageView)this._$_findCachedViewById(ViewIds.imgResult)).setImageResource(R.drawable.failed);
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setText(this.getString(R.string.splash_presensi_gagal));
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResult)).setTextColor(-65536);
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResultDetail)).setText(this.getString(R.string.splash_presensi_coba_lagi));
-         ((TextView)this._$_findCachedViewById(ViewIds.txtResultDetail)).setTextColor(-3355444);
+         ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.failed);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_gagal));
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-65536);
+         ((TextView)this._$_findCachedViewById(R.id.txtResultDetail)).setText(this.getString(R.string.splash_presensi_coba_lagi));
+         ((TextView)this._$_findCachedViewById(R.id.txtResultDetail)).setTextColor(-3355444);
       }
 
    }

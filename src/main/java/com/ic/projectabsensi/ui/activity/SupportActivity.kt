@@ -20,11 +20,11 @@ import com.ic.projectabsensi.model.SupportResponse
 import com.ic.projectabsensi.other.App
 import com.ic.projectabsensi.room.ProfileDatabase
 import com.qiscus.multichannel.QiscusMultichannelWidget
-import contract.SupportView
-import api.ApiService
-import utils.PrefsHelper
-import utils.ProgressBarUtils
-import utils.QiscusChatLauncher
+import app.net.callback.SupportView
+import app.api.ApiService
+import app.common.PrefsHelper
+import app.common.ProgressBarUtils
+import app.common.QiscusChatLauncher
 import java.util.Locale
 
 class SupportActivity : AppCompatActivity(), SupportView {

@@ -1,16 +1,16 @@
 package com.ic.projectabsensi.ui.activity;
 
-import s.a.a.a.f;
-import s.a.a.a.g;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
  * Tour step callback that does nothing for every step.
  */
-public final class TourStepListener implements f.b {
+public final class TourStepListener implements MaterialShowcaseSequence.b {
    TourStepListener() {
    }
 
    @Override
-   public void a(g prompt, int position) {
+   public void a(MaterialShowcaseView prompt, int position) {
    }
 }

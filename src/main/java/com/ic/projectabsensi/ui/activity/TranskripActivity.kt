@@ -19,10 +19,10 @@ import app.presenter.TranskripPresenter
 import com.ic.projectabsensi.R
 import com.ic.projectabsensi.model.TranskripItem
 import com.ic.projectabsensi.model.TranskripResponse
-import contract.TranskripView
-import api.ApiService
-import utils.PrefsHelper
-import auth.OtpHelper
+import app.net.callback.TranskripView
+import app.api.ApiService
+import app.common.PrefsHelper
+import app.auth.OtpHelper
 import java.util.Locale
 import me.itangqi.waveloadingview.WaveLoadingView
 
