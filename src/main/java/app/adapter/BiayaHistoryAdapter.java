@@ -76,7 +76,7 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
     public void onBindViewHolder(BiayaHistoryViewHolder holder, int position) {
 
         for (int i = 0; i < list.size(); i++) {
-            if (g_2.m(list.get(i).getTha(), listTahun.get(position).getTahun(), false, 2, null)) {
+            if (g_2.m(list.get(i).getTha(), listTahun.get(position).getTahunAjaran(), false, 2, null)) {
                 ((TextView) holder.itemView.findViewById(R.id.historyTahun)).setText(list.get(i).getTha());
                 for (int k = 0; k < listSemester.size(); k++) {
                     // A semester header view is inflated for every semester but added only when

@@ -17,20 +17,20 @@ public final class ApiService {
 
     public ApiService() {
         httpClient = new OkHttpClient.Builder()
-                .d(30, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .N(30, TimeUnit.SECONDS)
-                .f(false)
-                .g(false)
-                .M(false)
-                .c(null)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .retryOnConnectionFailure(false)
+                .cache(null)
                 .build();
     }
 
     public final APIMhs getApi() {
         // Retrofit requires the trailing slash; relative endpoint paths resolve after
-        // "api/mobile/".
-        String BASE_URL = "https://api.campus.example/api/mobile/";
+        // "api/mobile/". The system property "api.base.url" points the app at another server.
+        String BASE_URL = System.getProperty("api.base.url", "https://api.campus.example/api/mobile/");
 
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()

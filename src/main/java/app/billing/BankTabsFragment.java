@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.ic.projectabsensi.R;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -179,10 +181,10 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
         // The child fragment manager is used because the pages are fragments nested inside this
         // one.
         this.setAdapter(new app.adapter.TabsPagerAdapter(fragmentManager, fragments1, titles1));
-        ((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(views.ViewIds.viewPager)).setAdapter((androidx.viewpager.widget.PagerAdapter)this.getAdapter());
-        ((com.google.android.material.tabs.TabLayout)this.getRoot().findViewById(views.ViewIds.tabLayout)).setupWithViewPager((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(views.ViewIds.viewPager));
-        ((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(views.ViewIds.viewPager)).setCurrentItem(0, true);
-        ((com.google.android.material.tabs.TabLayout)this.getRoot().findViewById(views.ViewIds.tabLayout)).addOnTabSelectedListener((com.google.android.material.tabs.TabLayout.OnTabSelectedListener)new com.google.android.material.tabs.TabLayout.OnTabSelectedListener(){
+        ((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(R.id.viewPager)).setAdapter((androidx.viewpager.widget.PagerAdapter)this.getAdapter());
+        ((com.google.android.material.tabs.TabLayout)this.getRoot().findViewById(R.id.tabLayout)).setupWithViewPager((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(R.id.viewPager));
+        ((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(R.id.viewPager)).setCurrentItem(0, true);
+        ((com.google.android.material.tabs.TabLayout)this.getRoot().findViewById(R.id.tabLayout)).addOnTabSelectedListener((com.google.android.material.tabs.TabLayout.OnTabSelectedListener)new com.google.android.material.tabs.TabLayout.OnTabSelectedListener(){
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -193,7 +195,7 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 checks.NullChecks.checkParameterNotNull(tab, "tab");
-                ((androidx.viewpager.widget.ViewPager)BankTabsFragment.this.getRoot().findViewById(views.ViewIds.viewPager)).setCurrentItem(tab.getPosition(), true);
+                ((androidx.viewpager.widget.ViewPager)BankTabsFragment.this.getRoot().findViewById(R.id.viewPager)).setCurrentItem(tab.getPosition(), true);
             }
 
             @Override

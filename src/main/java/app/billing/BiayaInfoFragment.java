@@ -1,5 +1,7 @@
 package app.billing;
 
+import com.ic.projectabsensi.R;
+
 import android.content.Context;
 
 /**
@@ -106,10 +108,10 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
         checks.NullChecks.checkExpressionNotNull(view, "inflater.inflate(R.layou\u2026t_bank, container, false)");
         // root must be set before loadData, since both callbacks find their views through getRoot.
         this.setRoot(view);
-        ((android.widget.ProgressBar)this.getRoot().findViewById(views.ViewIds.progressBar)).setVisibility(0);
+        ((android.widget.ProgressBar)this.getRoot().findViewById(R.id.progressBar)).setVisibility(0);
         this.loadData();
         // onrefresh
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(views.ViewIds.swipeRefresh)).setOnRefreshListener(() -> onRefresh(this));
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(R.id.swipeRefresh)).setOnRefreshListener(() -> onRefresh(this));
         return this.getRoot();
     }
 
@@ -126,28 +128,28 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
     @Override
     public void onError(String code) {
         checks.NullChecks.checkParameterNotNull(code, "code");
-        ((android.widget.ProgressBar)this.getRoot().findViewById(views.ViewIds.progressBar)).setVisibility(8);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(views.ViewIds.swipeRefresh)).setRefreshing(false);
+        ((android.widget.ProgressBar)this.getRoot().findViewById(R.id.progressBar)).setVisibility(8);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(R.id.swipeRefresh)).setRefreshing(false);
         android.widget.Toast.makeText(this.getAppContext(), com.ic.projectabsensi.R.string.gagal_coba_kembali, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onBillingLoaded(com.ic.projectabsensi.model.InfoBiayaResponse body) {
         checks.NullChecks.checkParameterNotNull(body, "body");
-        ((android.widget.ProgressBar)this.getRoot().findViewById(views.ViewIds.progressBar)).setVisibility(8);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(views.ViewIds.swipeRefresh)).setRefreshing(false);
+        ((android.widget.ProgressBar)this.getRoot().findViewById(R.id.progressBar)).setVisibility(8);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(R.id.swipeRefresh)).setRefreshing(false);
         // A null results list throws here rather than showing an empty list.
         java.util.List<com.ic.projectabsensi.model.ResultsItemInfoBiaya> results = body.getResults();
         checks.NullChecks.checkNotNull(results);
         // A new adapter on each load replaces the previous list contents.
         app.adapter.BiayaBankAdapter infoAdapter = new app.adapter.BiayaBankAdapter(results);
-        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(views.ViewIds.recyclerView)).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.getAppContext()));
+        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.getAppContext()));
         boolean hasFixedSize = true;
-        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(views.ViewIds.recyclerView)).setHasFixedSize(hasFixedSize);
+        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).setHasFixedSize(hasFixedSize);
         // 1 is the vertical orientation, matching the LinearLayoutManager's default set above.
         androidx.recyclerview.widget.DividerItemDecoration itemDecor = new androidx.recyclerview.widget.DividerItemDecoration(this.getAppContext(), 1);
-        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(views.ViewIds.recyclerView)).addItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration)itemDecor);
-        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(views.ViewIds.recyclerView)).setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)infoAdapter);
+        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).addItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration)itemDecor);
+        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)infoAdapter);
     }
 
     /**

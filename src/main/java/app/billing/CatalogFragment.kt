@@ -121,7 +121,7 @@ internal class CatalogFragment : Fragment(), CatalogView, SearchView.OnQueryText
     savedInstanceState: Bundle?
   ): View? {
     // Inflate the layout for this fragment
-    val locale = Locale(PrefsHelper.instance.getString("language") ?: "id")
+    val locale = Locale(PrefsHelper.INSTANCE.getString("language") ?: "id")
     val config = mContext.resources.configuration
     // Changes the locale of the shared resources from the "language" preference, falling back to
     // "id", before inflating so the layout uses it.
@@ -167,7 +167,7 @@ internal class CatalogFragment : Fragment(), CatalogView, SearchView.OnQueryText
     val resultsState = if (isLoading) View.GONE else View.VISIBLE
     val loadingState = if (isLoading) View.VISIBLE else View.GONE
     binding?.let {
-      it.progressbar.visibility = loadingState
+      it.progressBar.visibility = loadingState
       it.rvCatalog.visibility = resultsState
     }
   }
@@ -183,7 +183,7 @@ internal class CatalogFragment : Fragment(), CatalogView, SearchView.OnQueryText
   private fun setPaginationVisible(visible: Boolean){
     val isVisible = if (visible) View.VISIBLE else View.GONE
     binding?.let {
-      it.paginationProgressbar.visibility = isVisible
+      it.paginationProgressBar.visibility = isVisible
     }
     paginating = visible
   }

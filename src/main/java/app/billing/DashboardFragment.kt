@@ -90,7 +90,7 @@ class DashboardFragment : Fragment(), DashboardView {
     private var notificationBadge: TextView? = null
 
     private fun showFragment(fragmentManager: FragmentManager, fragment: Fragment, cls: String) {
-        fragmentManager.f0()
+        fragmentManager.executePendingTransactions()
         if (cls == "Profile") {
             val bottomNavigationView = mActivity.findViewById<BottomNavigationView>(R.id.bottom_nav)
             // Index 3 of the bottom navigation is checked so the tab matches the Profile fragment
@@ -99,10 +99,10 @@ class DashboardFragment : Fragment(), DashboardView {
         }
         // The transaction is only made when no fragment with this tag is already in the manager.
         // Repeated taps do not stack copies.
-        if (fragmentManager.j0(cls) == null) {
+        if (fragmentManager.findFragmentByTag(cls) == null) {
             val ft = fragmentManager.beginTransaction()
-            ft.q(R.id.frameMain, fragment, cls)
-            ft.g()
+            ft.replace(R.id.frameMain, fragment, cls)
+            ft.commit()
         }
     }
 
@@ -133,7 +133,7 @@ class DashboardFragment : Fragment(), DashboardView {
         } else {
             // Even when there are entries, the list is only shown if the daily_schedule preference
             // is on. Otherwise it is hidden and the label links to the schedule screen.
-            if (PrefsHelper.getBoolean("daily_schedule")) {
+            if (PrefsHelper.INSTANCE.getBoolean("daily_schedule")) {
                 rootView.findViewById<TextView>(R.id.tv_haveNoSchedule).visibility = View.GONE
                 jadwalOfflineAdapter =
                     JadwalTodayAdapter(jadwalHariIni, tanggal, mContext)
@@ -168,12 +168,12 @@ class DashboardFragment : Fragment(), DashboardView {
         rootView.findViewById<ProgressBar>(R.id.pbar_dashboard).visibility = View.VISIBLE
         dashboardPresenter = DashboardPresenter(
             this,
-            ApiService().create(), BeritaRepository().create()
+            ApiService().getApi(), BeritaRepository().api()
         )
         // The dashboard request sends the stored token, and announcements are requested right
         // after without waiting for it.
         dashboardPresenter.loadDashboard(
-            PrefsHelper.getString("token")
+            PrefsHelper.INSTANCE.getString("token")
         )
 
         dashboardPresenter.loadAnnouncement()
@@ -216,12 +216,12 @@ class DashboardFragment : Fragment(), DashboardView {
 
         // The !! throws if the response has no academic period or no academic year. Nothing after
         // this line runs in that case.
-        PrefsHelper.putString("tahunAkademik", dashboard.modelPeriodAkademik?.tahunAkademik!!)
-        PrefsHelper.putString("semesterAkademik", dashboard.modelPeriodAkademik?.semester.toString())
+        PrefsHelper.INSTANCE.putString("tahunAkademik", dashboard.modelPeriodAkademik?.tahunAkademik!!)
+        PrefsHelper.INSTANCE.putString("semesterAkademik", dashboard.modelPeriodAkademik?.semester.toString())
 
         // Any failure while filling the header is rethrown, so the profile is not cached below.
         try {
-            PrefsHelper.putString("nama", mDataMhs?.nama!!)
+            PrefsHelper.INSTANCE.putString("nama", mDataMhs?.nama!!)
             Glide.with(mActivity.applicationContext).load(mDataMhs.npmImg)
                 .into(rootView.findViewById<CircleImageView>(R.id.civ_npm))
             rootView.findViewById<LoaderImageView>(R.id.iv_loadingAnim2).visibility = View.GONE
@@ -235,7 +235,7 @@ class DashboardFragment : Fragment(), DashboardView {
             throw e
         }
 
-        profileDatabase.getProfileDao().getProfiles()
+        profileDatabase.getProfileDao().getAll()
         val dataOffline = ProfileOffline()
         dataOffline.angkatan = mDataMhs.angkatan
         dataOffline.name = mDataMhs.nama
@@ -254,7 +254,7 @@ class DashboardFragment : Fragment(), DashboardView {
         // Caches the profile from this response for offline use.
         profileDatabase.getProfileDao().insert(dataOffline)
 
-        PrefsHelper.putString("student_name", mDataMhs.nama!!)
+        PrefsHelper.INSTANCE.putString("student_name", mDataMhs.nama!!)
     }
 
     override fun onAttach(activity: Activity) {
@@ -275,7 +275,7 @@ class DashboardFragment : Fragment(), DashboardView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bahasa = PrefsHelper.getString("language")
+        val bahasa = PrefsHelper.INSTANCE.getString("language")
         val locale = Locale(bahasa ?: "id")
         val config = mContext.resources.configuration
         config.locale = locale
@@ -311,9 +311,9 @@ class DashboardFragment : Fragment(), DashboardView {
         savedInstanceState: Bundle?
     ): View? {
         rootView = inflater.inflate(R.layout.fragment_dashboard, container, false)
-        jadwalOfflineDatabase = JadwalOfflineDatabase.getInstance(mContext)
-        profileDatabase = ProfileDatabase.getInstance(mContext)
-        notificationDatabase = NotificationDatabase.getInstance(mContext)
+        jadwalOfflineDatabase = JadwalOfflineDatabase.Companion.getInstance(mContext)
+        profileDatabase = ProfileDatabase.Companion.getInstance(mContext)
+        notificationDatabase = NotificationDatabase.Companion.getInstance(mContext)
         offlineProfile = profileDatabase.getProfileDao().getAll()
         return rootView
     }
@@ -343,7 +343,7 @@ class DashboardFragment : Fragment(), DashboardView {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val deviceId = PrefsHelper.getString("deviceID")
+        val deviceId = PrefsHelper.INSTANCE.getString("deviceID")
         if (deviceId != null) {
             Log.d("DeviceId", deviceId)
         }
@@ -398,7 +398,7 @@ class DashboardFragment : Fragment(), DashboardView {
         // Pairs each activity with the tag at the same index. homeMenus is cleared first, so
         // recreating the view rebuilds the list instead of appending a second set.
         for (i in homeMenuActivities.indices) {
-            val homeMenu = HomeMenu(homeMenuActivities[i], menuTags[i])
+            val homeMenu = HomeMenu(homeMenuActivities[i]!!, menuTags[i])
             homeMenus.add(homeMenu)
         }
 

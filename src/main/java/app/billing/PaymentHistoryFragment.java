@@ -96,7 +96,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
         // A new presenter is built on every load, so each pull-to-refresh starts again from the
         // semester request.
         setSemesterPresenter(new SemesterPresenter(this, new ApiService()));
-        getSemesterPresenter().loadSemesters();
+        getSemesterPresenter().loadSemester();
     }
 
     private static final void refreshPage(PaymentHistoryFragment paymentHistoryFragment) {
@@ -139,7 +139,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
     }
 
     @Override
-    public void showSemesters(List<SemesterItem> list, List<AcademicYearItem> list2) {
+    public void showSemesterList(List<SemesterItem> list, List<AcademicYearItem> list2) {
         Intrinsics.checkNotNullParameter(list, "semesterItemList");
         Intrinsics.checkNotNullParameter(list2, "tahunItemList");
         // Clearing before adding replaces the lists instead of appending, so repeated refreshes
@@ -168,7 +168,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…ayaran, container, false)");
         setRoot(inflate);
         ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(0);
-        // The spinner is shown before loading starts; showHistory, onError and showLoadError each
+        // The spinner is shown before loading starts; showHistory, onError and showLoadErrorToast each
         // hide it again.
         loadData();
         ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setOnRefreshListener(() -> refreshPage(this));
@@ -207,7 +207,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
     }
 
     @Override
-    public void showLoadError() {
+    public void showLoadErrorToast() {
         ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(8);
         ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setRefreshing(false);
         Context context2 = this.context;

@@ -453,7 +453,7 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         PresenceFragment fragment = PresenceFragment.this;
                         // getTahun must not be null for the chosen item.
-                        String tahun = fragment.getTahunItems().get(position).getTahun();
+                        String tahun = fragment.getTahunItems().get(position).getTahunAjaran();
                         Intrinsics.checkNotNull(tahun);
                         fragment.setTahunAjaran(tahun);
                         PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
@@ -592,7 +592,7 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
                 Intrinsics.checkNotNull(rvSemester5);
                 RecyclerItemClickListener.OnItemClickListener clickListener = new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
-                    public void onLongItemClick(View view, int position) {
+                    public void onItemLongClick(View view, int position) {
                     }
 
                     @Override
@@ -653,7 +653,7 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
         for (; i < tahunSize; i++) {
             // Every year name must be non-null, or the check below throws while the list is being
             // built.
-            String v = tahunItemList.get(i).getTahun();
+            String v = tahunItemList.get(i).getTahunAjaran();
             Intrinsics.checkNotNull(v);
             tahun.add(v);
             tahunItems.addAll(tahunItemList);

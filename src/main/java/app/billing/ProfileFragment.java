@@ -97,7 +97,7 @@ public final class ProfileFragment extends Fragment implements MhsCallback{
         //Menampilkan data dari local database
         profile = getProfileDatabase().getProfileDao().getAll().get(0);
 
-        setProfilPresenter(new ProfilePresenter(this, new ApiService().create()));
+        setProfilPresenter(new ProfilePresenter(this, new ApiService().getApi()));
         initProgressDialog();
 
         return binding != null ? binding.getRoot() : null;
@@ -248,7 +248,7 @@ public final class ProfileFragment extends Fragment implements MhsCallback{
         super.onResume();
 
         setRelogin(new OtpHelper(mContext,new ApiService()));
-        getRelogin().check();
+        getRelogin().relogin();
         Log.d("Language","onResume current Lang: "+PrefsHelper.INSTANCE.getString("language"));
         String lang = PrefsHelper.INSTANCE.getString("language"); // Ambil nilai bahasa dari PrefsHelper
         if (lang == null) {
@@ -442,7 +442,7 @@ public final class ProfileFragment extends Fragment implements MhsCallback{
                 profileBinding.tvTahunAngkatanProfile.e();
             }
         }
-        getRelogin().check();
+        getRelogin().relogin();
 
         getProfilPresenter().getProfile(PrefsHelper.INSTANCE.getString("token"));
     }

@@ -43,7 +43,7 @@ internal class TicketHistoryFragment : Fragment(), TicketHistoryView {
     presenter = TicketHistoryPresenter(ApiService(),this)
     // toString() turns a null preference into the text "null", so a missing username is still sent
     // as a value.
-    val username = PrefsHelper.instance.getString("username").toString()
+    val username = PrefsHelper.INSTANCE.getString("username").toString()
     presenter.loadTicketHistory(username)
   }
 
@@ -105,7 +105,7 @@ internal class TicketHistoryFragment : Fragment(), TicketHistoryView {
     relogin = OtpHelper(mContext, ApiService())
     // A new OtpHelper is built on every resume before checking the login, replacing the one made
     // in onCreate.
-    relogin.checkLogin()
+    relogin.relogin()
   }
 
   override fun showTicketHistory(results: HistoryTiketPembayaranResponse) {

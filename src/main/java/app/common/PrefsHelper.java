@@ -20,30 +20,30 @@ public final class PrefsHelper {
         return preferences;
     }
 
-    public final SharedPreferences.Editor openEditor() {
+    public final SharedPreferences.Editor edit() {
         SharedPreferences.Editor editor = INSTANCE.getPreferences().edit();
         return editor;
     }
 
-    public final void remove2(String key) {
+    public final void remove(String key) {
         // Removal uses commit, which writes synchronously, and its result is ignored. The put
         // methods use apply, which writes in the background.
-        openEditor().remove(key).commit();
+        edit().remove(key).commit();
     }
 
-    public final void putBoolean2(String key, boolean value) {
+    public final void putBoolean(String key, boolean value) {
         INSTANCE.getPreferences().edit().putBoolean(key, value).apply();
     }
 
-    public final void putInt2(String key, int value) {
-        openEditor().putInt(key, value).apply();
+    public final void putInt(String key, int value) {
+        edit().putInt(key, value).apply();
     }
 
-    public final void putString2(String key, String value) {
-        openEditor().putString(key, value).apply();
+    public final void putString(String key, String value) {
+        edit().putString(key, value).apply();
     }
 
-    public final String getString2(String key) {
+    public final String getString(String key) {
         return getPreferences().getString(key, null);
     }
 
@@ -51,11 +51,15 @@ public final class PrefsHelper {
      * The defaults are null, 0 and false, so a stored 0 or false cannot be told apart from a
      * missing key.
      */
-    public final int getInt2(String key) {
+    public final int getInt(String key) {
         return getPreferences().getInt(key, 0);
     }
 
-    public final boolean getBoolean2(String key) {
+    public final boolean getBoolean(String key) {
         return getPreferences().getBoolean(key, false);
+    }
+
+    public final boolean contains(String key) {
+        return getPreferences().contains(key);
     }
 }

@@ -32,13 +32,13 @@ public final class BankPresenter {
    public final void loadBanks() {
       String token = PrefsHelper.INSTANCE.getString("token");
       Intrinsics.checkNotNull(token);
-      APIMhs api = this.baseUrlMhs.mhsApi();
-      String head = Headers.headers.head();
+      APIMhs api = this.baseUrlMhs.getApi();
+      String head = Headers.keys.head();
       Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-      String contentType = Headers.headers.contentType();
+      String contentType = Headers.keys.contentType();
       Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
       // The request sends the shared header values and the token, with no user identifier.
-      api.getBanks(head, contentType, token).enqueue(new Callback<BankResponse>() {
+      api.getBank(head, contentType, token).enqueue(new Callback<BankResponse>() {
          @Override
          public void onFailure(Call<BankResponse> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");

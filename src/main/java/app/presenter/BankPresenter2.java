@@ -41,13 +41,13 @@ public final class BankPresenter2 {
         String token = prefs.getString("token");
         Intrinsics.checkNotNull(token);
         ApiService baseApi =  this.baseApi;
-        APIMhs endpoints = baseApi.getEndpoints();
-        Headers.Companion headers = Headers.INSTANCE;
-        String head = headers.getHead();
+        APIMhs endpoints = baseApi.getApi();
+        Headers.Keys headers = Headers.keys;
+        String head = headers.head();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-        String contentType = headers.getContentType();
+        String contentType = headers.contentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-        endpoints.getBankFee(head, contentType, token, bank, username).enqueue(new Callback<InfoBiayaResponse>() {
+        endpoints.getPaymentInfo(head, contentType, token, bank, username).enqueue(new Callback<InfoBiayaResponse>() {
             public void onResponse(Call<InfoBiayaResponse> call, Response<InfoBiayaResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -57,7 +57,7 @@ public final class BankPresenter2 {
                     BillingCallback bankView = getView();
                     Object body = response.body();
                     Intrinsics.checkNotNull(body);
-                    bankView.showFee((InfoBiayaResponse) body);
+                    bankView.onBillingLoaded((InfoBiayaResponse) body);
                 } else {
                     BillingCallback bankView = getView();
                     String code = String.valueOf(response.code());

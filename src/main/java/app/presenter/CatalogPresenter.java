@@ -40,13 +40,13 @@ public final class CatalogPresenter {
         String token = PrefsHelper.INSTANCE.getString("token");
         Intrinsics.checkNotNull(token);
         ApiService baseApi =  this.baseApi;
-        APIMhs endpoints = baseApi.getEndpoints();
-        Headers.Companion headers = Headers.INSTANCE;
-        String head = headers.getHead();
+        APIMhs endpoints = baseApi.getApi();
+        Headers.Keys headers = Headers.keys;
+        String head = headers.head();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-        String contentType = headers.getContentType();
+        String contentType = headers.contentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-        endpoints.getCatalog(head, contentType, token, query, filter, page).enqueue(new Callback<CatalogResponse>() {
+        endpoints.searchCatalog(head, contentType, token, query, filter, page).enqueue(new Callback<CatalogResponse>() {
             public void onResponse(Call<CatalogResponse> call, Response<CatalogResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");

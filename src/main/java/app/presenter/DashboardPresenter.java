@@ -50,17 +50,17 @@ public final class DashboardPresenter {
       String token = PrefsHelper.INSTANCE.getString("token");
       Intrinsics.checkNotNull(token);
       APIMhs api = this.apiMhs;
-      String head = Headers.headers.head();
+      String head = Headers.keys.head();
       Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-      String contentType = Headers.headers.contentType();
+      String contentType = Headers.keys.contentType();
       Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-      api.getAnnouncement(head, contentType, token).enqueue(new Callback<AnnouncementResponse>() {
+      api.getAnnouncements(head, contentType, token).enqueue(new Callback<AnnouncementResponse>() {
          @Override
          public void onFailure(Call<AnnouncementResponse> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(t, "t");
             // The failure text is both shown and logged, with the same "Error Message: " prefix.
-            DashboardPresenter.this.getView().showError("Error Message: " + t.getMessage());
+            DashboardPresenter.this.getView().showRetryError("Error Message: " + t.getMessage());
             Log.d("onFailureAnnouncement", "Error Message: " + t.getMessage());
          }
 
@@ -74,13 +74,13 @@ public final class DashboardPresenter {
                   // A status-200 response with an empty body is skipped without error, unlike the
                   // other presenters, which require a body.
                   if (announcement != null) {
-                     DashboardPresenter.this.getView().showAnnouncement(announcement);
+                     DashboardPresenter.this.getView().showAnnouncements(announcement);
                   }
 
                   // Logs response.body() again, which may print "null" when the body is empty.
                   Log.d("onResponseAnnouncement", "response: " + response.body());
                } else {
-                  DashboardPresenter.this.getView().showError("Error Code: " + response.code());
+                  DashboardPresenter.this.getView().showRetryError("Error Code: " + response.code());
                }
             }
 
@@ -115,7 +115,7 @@ public final class DashboardPresenter {
       Intrinsics.checkNotNull(username);
       String tokenAuth = PrefsHelper.INSTANCE.getString("tokenAuth");
       Intrinsics.checkNotNull(tokenAuth);
-      api.getDashboard(username, tokenAuth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Dashboard>() {
+      api.getProfile(username, tokenAuth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Dashboard>() {
          @Override
          public void onComplete() {
             // Only valid after c() has run; completing with no item reaches the unset-field check
@@ -137,7 +137,7 @@ public final class DashboardPresenter {
          @Override
          public void onError(Throwable e) {
             Intrinsics.checkNotNullParameter(e, "e");
-            DashboardPresenter.this.getView().showDashboardError();
+            DashboardPresenter.this.getView().showLoadError();
          }
       });
    }

@@ -61,7 +61,7 @@ public final class JadwalPresenter {
 
         ApiService service = this.baseApi;
         Intrinsics.checkNotNull(service);
-        APIMhs endpoints = service.getEndpoints();
+        APIMhs endpoints = service.getApi();
 
 
         PrefsHelper prefs;
@@ -77,7 +77,7 @@ public final class JadwalPresenter {
         Intrinsics.checkNotNull(semesterAkademik);
         // The request is subscribed on one scheduler and observed on another, so the view
         // callbacks arrive on the observing scheduler.
-        endpoints.getJadwal(token, tokenAuth, tahunAkademik, semesterAkademik)
+        endpoints.getSchedule(token, tokenAuth, tahunAkademik, semesterAkademik)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Jadwal>>() {

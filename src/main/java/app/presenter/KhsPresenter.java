@@ -54,13 +54,13 @@ public final class KhsPresenter {
     public final void loadKhs(int semester, String tahun) {
         Intrinsics.checkNotNullParameter(tahun, "tahun");
         ApiService service = this.baseApi;
-        APIMhs endpoints = service.getEndpoints();
+        APIMhs endpoints = service.getApi();
 
         String token = PrefsHelper.INSTANCE.getString("token");
         Intrinsics.checkNotNull(token);
         String tokenAuth = PrefsHelper.INSTANCE.getString("tokenAuth");
         Intrinsics.checkNotNull(tokenAuth);
-        endpoints.getKhs(token, tokenAuth, semester, tahun)
+        endpoints.getSemesterResult(token, tokenAuth, semester, tahun)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ public final class KhsPresenter {
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         KhsCallback khsView = getView();
-                        khsView.showError(e.toString());
+                        khsView.showWebOnlyMessage(e.toString());
                     }
 
                     // Throws if the stream completes without emitting a Khs, or if that Khs has no

@@ -37,13 +37,13 @@ public final class KtmPresenter {
         String token = PrefsHelper.INSTANCE.getString("token");
         Intrinsics.checkNotNull(token);
         ApiService baseApi =  this.baseApi;
-        APIMhs endpoints = baseApi.getEndpoints();
-        Headers.Companion headers = Headers.INSTANCE;
-        String head = headers.getHead();
+        APIMhs endpoints = baseApi.getApi();
+        Headers.Keys headers = Headers.keys;
+        String head = headers.head();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-        String contentType = headers.getContentType();
+        String contentType = headers.contentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-        endpoints.getKtm(head, contentType, token, npm, lang).enqueue(new Callback<KTMResponse>() {
+        endpoints.getDigitalStudentCard(head, contentType, token, npm, lang).enqueue(new Callback<KTMResponse>() {
             public void onResponse(Call<KTMResponse> call, Response<KTMResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");

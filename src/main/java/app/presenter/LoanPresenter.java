@@ -52,11 +52,11 @@ public final class LoanPresenter {
      */
     public final void loadLoanHistory() {
         ApiService service = this.baseApi;
-        APIMhs endpoints = service.getEndpoints();
-        Headers.Companion headers = Headers.INSTANCE;
-        String head = headers.getHead();
+        APIMhs endpoints = service.getApi();
+        Headers.Keys headers = Headers.keys;
+        String head = headers.head();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-        String contentType = headers.getContentType();
+        String contentType = headers.contentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
         endpoints.getLoanHistory(head, contentType, token, username).enqueue(new Callback<LoanResponse>() {
             public void onResponse( Call<LoanResponse> call,  Response<LoanResponse> response) {
@@ -96,13 +96,13 @@ public final class LoanPresenter {
      */
     public final void loadActiveLoan() {
         ApiService service = this.baseApi;
-        APIMhs endpoints = service.getEndpoints();
-        Headers.Companion headers = Headers.INSTANCE;
-        String head = headers.getHead();
+        APIMhs endpoints = service.getApi();
+        Headers.Keys headers = Headers.keys;
+        String head = headers.head();
         Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-        String contentType = headers.getContentType();
+        String contentType = headers.contentType();
         Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-        endpoints.getActiveLoan(head, contentType, token, username).enqueue(new Callback<LoanResponse>() {
+        endpoints.getActiveLoans(head, contentType, token, username).enqueue(new Callback<LoanResponse>() {
             public void onResponse( Call<LoanResponse> call,  Response<LoanResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");

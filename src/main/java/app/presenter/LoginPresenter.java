@@ -52,7 +52,7 @@ public final class LoginPresenter {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         ApiService service = this.baseApi;
         Intrinsics.checkNotNull(service);
-        APIMhs endpoints = service.getEndpoints();
+        APIMhs endpoints = service.getApi();
         endpoints.login(username, password, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ public final class LoginPresenter {
                         Intrinsics.checkNotNullParameter(e, "e");
                         Log.d("splash bug", String.valueOf(e.getMessage()));
                         SplashView splashView = getView();
-                        splashView.onLoginFailure();
+                        splashView.onLoginFailed();
                     }
 
                     public void onComplete() {

@@ -32,8 +32,8 @@ public final class OtpPresenter {
      */
     public final void loadBrokerInfo() {
         ApiService service = baseApi;
-        APIMhs endpoints = service.getEndpoints();
-        endpoints.getBroker().Q(new BrokerCallback());
+        APIMhs endpoints = service.getApi();
+        endpoints.getMessageBroker().enqueue(new BrokerCallback());
     }
 
     public final OtpView getView() {
@@ -44,7 +44,7 @@ public final class OtpPresenter {
         Intrinsics.checkNotNullParameter(npm, "npm");
         Intrinsics.checkNotNullParameter(otp, "otp");
         Intrinsics.checkNotNullParameter(device_id, "device_id");
-        baseApi.getEndpoints().verifyOtp(npm, otp, device_id).enqueue(new Callback<ResultResponse>() {
+        baseApi.getApi().registerDevice(npm, otp, device_id).enqueue(new Callback<ResultResponse>() {
             public void onFailure( Call<ResultResponse> resultResponseCall,  Throwable t) {
                 Intrinsics.checkNotNullParameter(resultResponseCall, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
@@ -88,7 +88,7 @@ public final class OtpPresenter {
         Intrinsics.checkNotNullParameter(ttl, "ttl");
         Intrinsics.checkNotNullParameter(virtualHost, "virtualHost");
         ApiService baseApi =  this.baseApi;
-        APIMhs endpoints = baseApi.getEndpoints();
+        APIMhs endpoints = baseApi.getApi();
         String content_type = "application/x-www-form-urlencoded";
                 endpoints.requestOtp(content_type, npm, ttl, virtualHost).enqueue(new Callback<ResultResponse>() {
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {

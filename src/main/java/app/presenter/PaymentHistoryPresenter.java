@@ -35,14 +35,14 @@ public final class PaymentHistoryPresenter {
       String username = prefs.getString("username");
       String token = prefs.getString("token");
       Intrinsics.checkNotNull(token);
-      APIMhs api = this.baseUrlPembayaran.mhsApi();
-      String head = Headers.headers.head();
+      APIMhs api = this.baseUrlPembayaran.getApi();
+      String head = Headers.keys.head();
       Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-      String contentType = Headers.headers.contentType();
+      String contentType = Headers.keys.contentType();
       Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
       // Username and token both come from prefs and must be non-null.
       Intrinsics.checkNotNull(username);
-      api.getHistoryPembayaran(head, contentType, token, username).enqueue(new Callback<InfoHistoryPembayaranResponse>() {
+      api.getPaymentHistory(head, contentType, token, username).enqueue(new Callback<InfoHistoryPembayaranResponse>() {
          @Override
          public void onFailure(Call<InfoHistoryPembayaranResponse> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
@@ -64,7 +64,7 @@ public final class PaymentHistoryPresenter {
                   // A status-200 response must carry a body, or the null check fails before the
                   // view is called.
                   Intrinsics.checkNotNull(body);
-                  historyView.showPaymentHistory((InfoHistoryPembayaranResponse) body);
+                  historyView.showHistory((InfoHistoryPembayaranResponse) body);
                } else {
                   PaymentHistoryPresenter.this.getView().onError(String.valueOf(response.code()));
                }

@@ -47,11 +47,11 @@ public final class PresensiDetailPresenter {
       String tokenAuth = prefs.getString("tokenAuth");
       ApiService service = this.baseUrl;
       Intrinsics.checkNotNull(service);
-      APIMhs api = service.mhsApi();
+      APIMhs api = service.getApi();
       Intrinsics.checkNotNull(token);
       Intrinsics.checkNotNull(tokenAuth);
       // The presensiId is sent as-is, with no range check on it.
-      api.getDetailPresensi(token, tokenAuth, presensiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DetailPresensiResponse>>() {
+      api.getLectureAttendance(token, tokenAuth, presensiId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DetailPresensiResponse>>() {
          @Override
          public void onComplete() {
             // Shows whatever list is held: the empty starting list if no item arrived, or the last

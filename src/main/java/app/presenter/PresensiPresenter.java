@@ -63,13 +63,13 @@ public final class PresensiPresenter {
         Intrinsics.checkNotNullParameter(semester, "semester");
         Intrinsics.checkNotNullParameter(tahunakademik, "tahunakademik");
         ApiService service = this.baseApi;
-        APIMhs endpoints = service.getEndpoints();
+        APIMhs endpoints = service.getApi();
 
         String token = PrefsHelper.INSTANCE.getString("token");
         Intrinsics.checkNotNull(token);
         String tokenAuth = PrefsHelper.INSTANCE.getString("tokenAuth");
         Intrinsics.checkNotNull(tokenAuth);
-        endpoints.getPresensi(token, tokenAuth, semester, tahunakademik)
+        endpoints.getAttendanceSummary(token, tokenAuth, semester, tahunakademik)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -88,14 +88,14 @@ public final class PresensiPresenter {
                         Intrinsics.checkNotNullParameter(e, "e");
                         Log.d("ERROR PRESENSI", String.valueOf(e));
                         PresensiCallback presensiView = getView();
-                        presensiView.showError();
+                        presensiView.showLoadError();
                     }
 
                     // Completing without any emission throws here, because the list was never set.
                     public void onComplete() {
                         PresensiCallback presensiView = getView();
                         List<PresensiResponse> list = getPresensiList();
-                        presensiView.showPresensi(list);
+                        presensiView.showPresensiList(list);
                     }
 
                     public void c(List t) {

@@ -40,16 +40,16 @@ public final class ProfilePresenter {
      * The token is read from preferences under "tokenAuth", not under the "token" key that the
      * other presenters send.
      */
-    public final void loadDashboard(String id) {
+    public final void getProfile(String id) {
         APIMhs api = this.api;
-        String string2 = PrefsHelper.INSTANCE.getString2("tokenAuth");
+        String string2 = PrefsHelper.INSTANCE.getString("tokenAuth");
         api.getProfile(id, string2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Dashboard>() {
 
             @Override
             public void onComplete() {
                 // Passes on whatever setMhs last stored, which is null if no Dashboard arrived
                 // through c().
-                getView().onMhsLoaded(getMhs());
+                getView().showProfile(getMhs());
             }
 
             @Override
@@ -64,7 +64,7 @@ public final class ProfilePresenter {
 
             @Override
             public void onError(Throwable e) {
-                getView().onStart();
+                getView().showLoadError();
             }
         });
     }
@@ -73,15 +73,15 @@ public final class ProfilePresenter {
         return this.view;
     }
 
-    public final void fetchResult() {
+    public final void unbindDevice() {
         PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
-        String string2 = prefsHelper.getString2("username");
-        String string22 = prefsHelper.getString2("deviceID");
+        String string2 = prefsHelper.getString("username");
+        String string22 = prefsHelper.getString("deviceID");
         api.resetDevice(string2, string22).enqueue(new Callback<ResultResponse>() {
 
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
-                getView().onError(String.valueOf(t));
+                getView().showUnbindError(String.valueOf(t));
             }
 
             @Override
@@ -92,10 +92,10 @@ public final class ProfilePresenter {
                     if (response.code() == 200) {
                         MhsCallback view = getView();
                         ResultResponse body = response.body();
-                        view.onResultLoaded(body);
+                        view.onUnbindSuccess(body);
                         return;
                     }
-                    getView().onError(response.code() + "\n" + response.message());
+                    getView().showUnbindError(response.code() + "\n" + response.message());
                 }
             }
         });

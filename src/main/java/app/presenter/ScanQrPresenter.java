@@ -26,7 +26,7 @@ public final class ScanQrPresenter {
 
     public final void submitQrData(Data data) {
         APIMhs api = this.api.getApi();
-        String string2 = PrefsHelper.INSTANCE.getString2("token");
+        String string2 = PrefsHelper.INSTANCE.getString("token");
         String contentType = Headers.keys.contentType();
         // The token comes before the content type here, the reverse of the order in
         // ScanCodePresenter's validateTicket call.
@@ -34,8 +34,8 @@ public final class ScanQrPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // A network failure only calls onStart; no error text reaches the view.
-                getView().onStart();
+                // A network failure only calls hideLoading; no error text reaches the view.
+                getView().hideLoading();
             }
 
             @Override
@@ -43,7 +43,7 @@ public final class ScanQrPresenter {
                 // Every HTTP status, errors included, is passed on as the received code, and the
                 // body is ignored.
                 if (response.code() != 0) {
-                    getView().onCodeReceived(response.code());
+                    getView().navigateToPresensi(response.code());
                 }
             }
         });

@@ -36,7 +36,7 @@ public final class SplashPresenter {
             @Override
             public void onComplete() {
                 // Hands over the stored response, which is still null if c() never ran.
-                getView().onVersionLoaded(getVersiResponse());
+                getView().onVersionChecked(getVersiResponse());
             }
 
             @Override
@@ -50,9 +50,9 @@ public final class SplashPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // An error ends with onFinish instead of onVersionLoaded, so the view sees only
+                // An error ends with onServerUnreachable instead of onVersionChecked, so the view sees only
                 // one of the two.
-                getView().onFinish();
+                getView().onServerUnreachable();
             }
         });
     }

@@ -24,7 +24,7 @@ public final class SupportPresenter {
     public SupportPresenter(ApiService baseURLMhs, SupportView view) {
         api = baseURLMhs;
         this.view = view;
-        String string2 = PrefsHelper.INSTANCE.getString2("token");
+        String string2 = PrefsHelper.INSTANCE.getString("token");
         token = string2;
     }
 

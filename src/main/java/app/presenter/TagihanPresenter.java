@@ -37,15 +37,15 @@ public final class TagihanPresenter {
       String token = prefs.getString("token");
       // The stored token must be present; the check on it runs before any request is built.
       Intrinsics.checkNotNull(token);
-      APIMhs api = this.baseApi.mhsApi();
-      String head = Headers.headers.head();
+      APIMhs api = this.baseApi.getApi();
+      String head = Headers.keys.head();
       Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-      String contentType = Headers.headers.contentType();
+      String contentType = Headers.keys.contentType();
       Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
       Intrinsics.checkNotNull(username);
       // The username saved in prefs is the key for the bill lookup, next to the token and the
       // shared header values.
-      api.getTagihan(head, contentType, token, username).enqueue(new Callback<InfoTagihanResponse>() {
+      api.getBill(head, contentType, token, username).enqueue(new Callback<InfoTagihanResponse>() {
          @Override
          public void onFailure(Call<InfoTagihanResponse> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
@@ -64,7 +64,7 @@ public final class TagihanPresenter {
                   BillView billView = TagihanPresenter.this.getView();
                   Object body = response.body();
                   Intrinsics.checkNotNull(body);
-                  billView.showBill((InfoTagihanResponse) body);
+                  billView.showBills((InfoTagihanResponse) body);
                } else {
                   // Only the bare status code is shown here, with no message text.
                   TagihanPresenter.this.getView().onError(String.valueOf(response.code()));

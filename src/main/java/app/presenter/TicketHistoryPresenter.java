@@ -33,12 +33,12 @@ public final class TicketHistoryPresenter {
       Intrinsics.checkNotNullParameter(npm, "npm");
       String token = PrefsHelper.INSTANCE.getString("token");
       Intrinsics.checkNotNull(token);
-      APIMhs api = this.baseApi.mhsApi();
-      String head = Headers.headers.head();
+      APIMhs api = this.baseApi.getApi();
+      String head = Headers.keys.head();
       Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-      String contentType = Headers.headers.contentType();
+      String contentType = Headers.keys.contentType();
       Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
-      api.getHistoryTiket(head, contentType, token, npm).enqueue(new Callback<HistoryTiketPembayaranResponse>() {
+      api.getTicketHistory(head, contentType, token, npm).enqueue(new Callback<HistoryTiketPembayaranResponse>() {
          @Override
          public void onFailure(Call<HistoryTiketPembayaranResponse> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");

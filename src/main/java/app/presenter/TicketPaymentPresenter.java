@@ -37,13 +37,13 @@ public final class TicketPaymentPresenter {
       Intrinsics.checkNotNullParameter(data, "data");
       String token = PrefsHelper.INSTANCE.getString("token");
       Intrinsics.checkNotNull(token);
-      APIMhs api = this.baseApi.mhsApi();
-      String head = Headers.headers.head();
+      APIMhs api = this.baseApi.getApi();
+      String head = Headers.keys.head();
       Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-      String contentType = Headers.headers.contentType();
+      String contentType = Headers.keys.contentType();
       Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
       // The token comes from prefs, while npm and the DataVA body come from the caller.
-      api.postVirtualAccount(head, contentType, token, npm, data).enqueue(new Callback<ResultOKResponse>() {
+      api.createTicketPayment(head, contentType, token, npm, data).enqueue(new Callback<ResultOKResponse>() {
          @Override
          public void onFailure(Call<ResultOKResponse> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
@@ -77,14 +77,14 @@ public final class TicketPaymentPresenter {
       Intrinsics.checkNotNullParameter(npm, "npm");
       String token = PrefsHelper.INSTANCE.getString("token");
       Intrinsics.checkNotNull(token);
-      APIMhs api = this.baseApi.mhsApi();
-      String head = Headers.headers.head();
+      APIMhs api = this.baseApi.getApi();
+      String head = Headers.keys.head();
       Intrinsics.checkNotNullExpressionValue(head, "Headers.head");
-      String contentType = Headers.headers.contentType();
+      String contentType = Headers.keys.contentType();
       Intrinsics.checkNotNullExpressionValue(contentType, "Headers.content_type");
       // Fee errors go to showFeeError instead of onError, so the view can show them in a separate
       // place.
-      api.getInfoBiayaTiket(head, contentType, token, npm).enqueue(new Callback<InfoBiayaTiketPembayaranResponse>() {
+      api.getTicketFee(head, contentType, token, npm).enqueue(new Callback<InfoBiayaTiketPembayaranResponse>() {
          @Override
          public void onFailure(Call<InfoBiayaTiketPembayaranResponse> call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");

@@ -37,7 +37,7 @@ public final class TranskripPresenter {
    }
 
    public final void loadTranskrip() {
-      APIMhs api = this.baseUrlMhs.mhsApi();
+      APIMhs api = this.baseUrlMhs.getApi();
       PrefsHelper prefs = PrefsHelper.INSTANCE;
       String token = prefs.getString("token");
       Intrinsics.checkNotNull(token);
@@ -47,7 +47,7 @@ public final class TranskripPresenter {
       Intrinsics.checkNotNull(tokenAuth);
       // Results are observed on a separate scheduler, so the fields are set from callbacks, not
       // inline.
-      api.getTranskrip(token, tokenAuth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TranskripResponse>() {
+      api.getTranscript(token, tokenAuth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TranskripResponse>() {
          @Override
          public void onComplete() {
             // This assumes c() already stored a response; a completion with no item fails the null
@@ -79,7 +79,7 @@ public final class TranskripPresenter {
          public void onError(Throwable e) {
             Intrinsics.checkNotNullParameter(e, "e");
             // The error detail is dropped; the view only learns that the load failed.
-            TranskripPresenter.this.getView().showError();
+            TranskripPresenter.this.getView().showWebOnlyMessage();
          }
       });
    }

@@ -9,8 +9,8 @@ import java.util.List;
  */
 public interface BeritaListView {
 
-    void onItemsLoaded(List<Item> berita);
+    void showBeritaList(List<Item> berita);
 
-    void onItemsError(String message);
+    void showError(String message);
 
 }

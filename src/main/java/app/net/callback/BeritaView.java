@@ -9,8 +9,8 @@ import java.util.List;
  */
 public interface BeritaView {
 
-    void onBeritaLoaded(List<Item> notasi);
+    void showBerita(List<Item> notasi);
 
-    void onBeritaError(String message);
+    void showError(String message);
 
 }

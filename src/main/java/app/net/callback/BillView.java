@@ -7,7 +7,7 @@ import com.ic.projectabsensi.model.InfoTagihanResponse;
  */
 public interface BillView {
 
-    void onTagihanLoaded(InfoTagihanResponse infoTagihanResponse);
+    void showBills(InfoTagihanResponse infoTagihanResponse);
 
     void onError(String message);
 

@@ -7,7 +7,7 @@ import com.ic.projectabsensi.model.CatalogResponse;
  */
 public interface CatalogView {
 
-    void onCatalogLoaded(CatalogResponse catalogResponse);
+    void showCatalog(CatalogResponse catalogResponse);
 
     void onError(String message);
 

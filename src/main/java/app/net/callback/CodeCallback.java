@@ -5,8 +5,8 @@ package app.net.callback;
  */
 public interface CodeCallback {
 
-    void onCodeStart();
+    void hideLoading();
 
-    void onCodeReceived(int code);
+    void navigateToPresensi(int code);
 
 }

@@ -8,12 +8,12 @@ import com.ic.projectabsensi.model.Dashboard;
  */
 public interface DashboardView {
 
-    void onDashboardStart();
+    void showLoadError();
 
-    void onDashboardLoaded(Dashboard body);
+    void showDashboard(Dashboard body);
 
-    void onAnnouncementLoaded(AnnouncementResponse body);
+    void showAnnouncements(AnnouncementResponse body);
 
-    void onFailure(String message);
+    void showRetryError(String message);
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
  */
 public interface DetailPresensiCallback {
 
-    void onDetailStart();
+    void showError();
 
-    void onDetailsLoaded(List<DetailPresensiResponse> body);
+    void showDetailPresensi(List<DetailPresensiResponse> body);
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
  */
 public interface JadwalCallback {
 
-    void onScheduleLoaded(List<Jadwal> jadwals);
+    void showJadwal(List<Jadwal> jadwals);
 
-    void onScheduleFinish();
+    void showError();
 
 }

@@ -10,8 +10,8 @@ import java.util.List;
  */
 public interface KhsCallback {
 
-    void onKhsLoaded(Khs khs, List<KhsItem> khsItems);
+    void showKhs(Khs khs, List<KhsItem> khsItems);
 
-    void onKhsError(String message);
+    void showWebOnlyMessage(String message);
 
 }

@@ -7,7 +7,7 @@ import com.ic.projectabsensi.model.LoanResponse;
  */
 public interface LoanView {
 
-    void onLoanLoaded(LoanResponse response);
+    void showLoans(LoanResponse response);
 
     void onError(String message);
 

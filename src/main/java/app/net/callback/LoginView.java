@@ -7,8 +7,8 @@ import com.ic.projectabsensi.model.VersiResponse;
  */
 public interface LoginView {
 
-    void onVersionLoaded(VersiResponse body);
+    void onVersionChecked(VersiResponse body);
 
-    void onVersionFinish();
+    void onServerUnreachable();
 
 }

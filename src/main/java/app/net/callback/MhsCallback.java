@@ -8,12 +8,12 @@ import com.ic.projectabsensi.model.ResultResponse;
  */
 public interface MhsCallback {
 
-    void onMhsStart();
+    void showLoadError();
 
-    void onMhsLoaded(Mhs mhs);
+    void showProfile(Mhs mhs);
 
-    void onResultLoaded(ResultResponse result);
+    void onUnbindSuccess(ResultResponse result);
 
-    void onMhsError(String message);
+    void showUnbindError(String message);
 
 }

@@ -7,7 +7,7 @@ import com.ic.projectabsensi.model.InfoHistoryPembayaranResponse;
  */
 public interface SemesterHistoryView {
 
-    void onHistoryLoaded(InfoHistoryPembayaranResponse infoHistoryPembayaranResponse);
+    void showHistory(InfoHistoryPembayaranResponse infoHistoryPembayaranResponse);
 
     void onError(String message);
 

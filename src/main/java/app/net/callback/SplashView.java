@@ -5,8 +5,8 @@ package app.net.callback;
  */
 public interface SplashView {
 
-    void onSuccess(String nim, String uid);
+    void onLoginSuccess(String username, String password);
 
-    void onSplashFinish();
+    void onLoginFailed();
 
 }

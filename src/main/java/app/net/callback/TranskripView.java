@@ -10,8 +10,8 @@ import java.util.List;
  */
 public interface TranskripView {
 
-    void onTranskriptLoaded(TranskripResponse response, List<TranskripItem> items);
+    void showTranskrip(TranskripResponse response, List<TranskripItem> items);
 
-    void onTranskripFinish();
+    void showWebOnlyMessage();
 
 }

@@ -14,59 +14,59 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o0.g_2;
-import o0.l_2;
-import o0.m_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import q0.b_2;
-import q0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationDaoImpl implements NotificationDao {
   private final RoomDatabase database;
 
-  private final m_2 updateStatement;
+  private final SharedSQLiteStatement updateStatement;
 
-  private final g_2<NotificationEntity> insertionAdapter;
+  private final EntityInsertionAdapter<NotificationEntity> insertionAdapter;
 
   public NotificationDaoImpl(@NonNull final RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new g_2<NotificationEntity>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<NotificationEntity>(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `notification_entities` (`id_notification`,`title_notification`,`message_notification`,`date_notification`,`status_notification`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void g(@NonNull final k_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final NotificationEntity entity) {
-        statement.N(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getTitle() == null) {
-          statement.g0(2);
+          statement.bindNull(2);
         } else {
-          statement.w(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getMessage() == null) {
-          statement.g0(3);
+          statement.bindNull(3);
         } else {
-          statement.w(3, entity.getMessage());
+          statement.bindString(3, entity.getMessage());
         }
         if (entity.getDate() == null) {
-          statement.g0(4);
+          statement.bindNull(4);
         } else {
-          statement.w(4, entity.getDate());
+          statement.bindString(4, entity.getDate());
         }
-        final int _tmp = entity.getStatus() ? 1 : 0;
-        statement.N(5, _tmp);
+        final int _tmp = entity.isRead() ? 1 : 0;
+        statement.bindLong(5, _tmp);
       }
     };
-    this.updateStatement = new m_2(__db) {
+    this.updateStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE notification_entities SET status_notification = 1 WHERE id_notification = ?";
         return _query;
       }
@@ -76,32 +76,32 @@ public final class NotificationDaoImpl implements NotificationDao {
   @Override
   public void markAsRead(final int id) {
     database.assertNotSuspendingTransaction();
-    final k_2 _stmt = updateStatement.a();
-    _stmt.N(1, id);
+    final SupportSQLiteStatement _stmt = updateStatement.acquire();
+    _stmt.bindLong(1, id);
     database.beginTransaction();
     try {
-      _stmt.z();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      updateStatement.f(_stmt);
+      updateStatement.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<NotificationEntity>> getAllNotifications() {
-    final l_2 _statement = l_2.g("SELECT * FROM notification_entities ORDER BY id_notification DESC", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM notification_entities ORDER BY id_notification DESC", 0);
     return database.getInvalidationTracker().createLiveData(new String[]{"notification_entities"}, false, new Callable<List<NotificationEntity>>() {
       @Override
       @NonNull
       public List<NotificationEntity> call() {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id_notification");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title_notification");
-          final int _cursorIndexOfMessage = b_2.e(_cursor, "message_notification");
-          final int _cursorIndexOfDate = b_2.e(_cursor, "date_notification");
-          final int _cursorIndexOfStatus = b_2.e(_cursor, "status_notification");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id_notification");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title_notification");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message_notification");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date_notification");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status_notification");
           final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NotificationEntity _item;
@@ -134,7 +134,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfStatus);
             _tmpStatus = _tmp != 0;
-            _item.setStatus(_tmpStatus);
+            _item.setRead(_tmpStatus);
             _result.add(_item);
           }
           return _result;
@@ -145,19 +145,19 @@ public final class NotificationDaoImpl implements NotificationDao {
 
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public LiveData<Integer> countUnread() {
-    final l_2 _statement = l_2.g("SELECT COUNT(*) FROM notification_entities WHERE status_notification = 0", 0);
+  public LiveData<Integer> getCount() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM notification_entities WHERE status_notification = 0", 0);
     return database.getInvalidationTracker().createLiveData(new String[]{"notification_entities"}, false, new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -179,22 +179,22 @@ public final class NotificationDaoImpl implements NotificationDao {
 
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
 
   @Override
   public int findIdByMessage(final String message) {
-    final l_2 _statement = l_2.g("SELECT id_notification FROM notification_entities WHERE message_notification = ? ORDER BY id_notification DESC LIMIT 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id_notification FROM notification_entities WHERE message_notification = ? ORDER BY id_notification DESC LIMIT 1", 1);
     int _argIndex = 1;
     if (message == null) {
-      _statement.g0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, message);
+      _statement.bindString(_argIndex, message);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -205,7 +205,7 @@ public final class NotificationDaoImpl implements NotificationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
@@ -214,7 +214,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertionAdapter.h(notification);
+      insertionAdapter.insert(notification);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface ProfileOfflineDao {
 
-    public void insertProfile(ProfileOffline profileOfflineDao);
+    public void insert(ProfileOffline profileOfflineDao);
 
-    public List<ProfileOffline>getAllProfiles();
+    public List<ProfileOffline>getAll();
 
     public void deleteAll();
 

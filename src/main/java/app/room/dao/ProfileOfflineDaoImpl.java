@@ -11,75 +11,75 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o0.g_2;
-import o0.l_2;
-import o0.m_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import q0.b_2;
-import q0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
   private final RoomDatabase database;
 
-  private final g_2<ProfileOffline> insertionAdapter;
+  private final EntityInsertionAdapter<ProfileOffline> insertionAdapter;
 
-  private final m_2 deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
   public ProfileOfflineDaoImpl(@NonNull final RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new g_2<ProfileOffline>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<ProfileOffline>(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ProfileOffline` (`id`,`Nama`,`PassEmail`,`EmailAmikom`,`Npm`,`NpmImg`,`Angkatan`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(@NonNull final k_2 statement, @NonNull final ProfileOffline entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final ProfileOffline entity) {
         if (entity.getId() == null) {
-          statement.g0(1);
+          statement.bindNull(1);
         } else {
-          statement.N(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
-        if (entity.getNama() == null) {
-          statement.g0(2);
+        if (entity.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.w(2, entity.getNama());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getPassEmail() == null) {
-          statement.g0(3);
+          statement.bindNull(3);
         } else {
-          statement.w(3, entity.getPassEmail());
+          statement.bindString(3, entity.getPassEmail());
         }
-        if (entity.getCampusEmail() == null) {
-          statement.g0(4);
+        if (entity.getEmailAmikom() == null) {
+          statement.bindNull(4);
         } else {
-          statement.w(4, entity.getCampusEmail());
+          statement.bindString(4, entity.getEmailAmikom());
         }
         if (entity.getNpm() == null) {
-          statement.g0(5);
+          statement.bindNull(5);
         } else {
-          statement.w(5, entity.getNpm());
+          statement.bindString(5, entity.getNpm());
         }
         if (entity.getNpmImg() == null) {
-          statement.g0(6);
+          statement.bindNull(6);
         } else {
-          statement.w(6, entity.getNpmImg());
+          statement.bindString(6, entity.getNpmImg());
         }
         if (entity.getAngkatan() == null) {
-          statement.g0(7);
+          statement.bindNull(7);
         } else {
-          statement.w(7, entity.getAngkatan());
+          statement.bindString(7, entity.getAngkatan());
         }
       }
     };
-    this.deleteStatement = new m_2(__db) {
+    this.deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM ProfileOffline";
         return _query;
       }
@@ -87,11 +87,11 @@ public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
   }
 
   @Override
-  public void insertProfile(final ProfileOffline profileOfflineDao) {
+  public void insert(final ProfileOffline profileOfflineDao) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertionAdapter.h(profileOfflineDao);
+      insertionAdapter.insert(profileOfflineDao);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -101,31 +101,31 @@ public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
   @Override
   public void deleteAll() {
     database.assertNotSuspendingTransaction();
-    final k_2 _stmt = deleteStatement.a();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     database.beginTransaction();
     try {
-      _stmt.z();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      deleteStatement.f(_stmt);
+      deleteStatement.release(_stmt);
     }
   }
 
   @Override
-  public List<ProfileOffline> getAllProfiles() {
+  public List<ProfileOffline> getAll() {
     final String _sql = "SELECT*FROM ProfileOffline";
-    final l_2 _statement = l_2.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfNama = b_2.e(_cursor, "Nama");
-      final int _cursorIndexOfPassEmail = b_2.e(_cursor, "PassEmail");
-      final int _cursorIndexOfCampusEmail = b_2.e(_cursor, "EmailAmikom");
-      final int _cursorIndexOfNpm = b_2.e(_cursor, "Npm");
-      final int _cursorIndexOfNpmImg = b_2.e(_cursor, "NpmImg");
-      final int _cursorIndexOfAngkatan = b_2.e(_cursor, "Angkatan");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNama = CursorUtil.getColumnIndexOrThrow(_cursor, "Nama");
+      final int _cursorIndexOfPassEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "PassEmail");
+      final int _cursorIndexOfCampusEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "EmailAmikom");
+      final int _cursorIndexOfNpm = CursorUtil.getColumnIndexOrThrow(_cursor, "Npm");
+      final int _cursorIndexOfNpmImg = CursorUtil.getColumnIndexOrThrow(_cursor, "NpmImg");
+      final int _cursorIndexOfAngkatan = CursorUtil.getColumnIndexOrThrow(_cursor, "Angkatan");
       final List<ProfileOffline> _result = new ArrayList<ProfileOffline>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ProfileOffline _item;
@@ -143,7 +143,7 @@ public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
         } else {
           _tmpNama = _cursor.getString(_cursorIndexOfNama);
         }
-        _item.setNama(_tmpNama);
+        _item.setName(_tmpNama);
         final String _tmpPassEmail;
         if (_cursor.isNull(_cursorIndexOfPassEmail)) {
           _tmpPassEmail = null;
@@ -157,7 +157,7 @@ public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
         } else {
           _tmpCampusEmail = _cursor.getString(_cursorIndexOfCampusEmail);
         }
-        _item.setCampusEmail(_tmpCampusEmail);
+        _item.setEmailAmikom(_tmpCampusEmail);
         final String _tmpNpm;
         if (_cursor.isNull(_cursorIndexOfNpm)) {
           _tmpNpm = null;
@@ -184,16 +184,16 @@ public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public String getNpmImg() {
     final String _sql = "SELECT NpmImg FROM ProfileOffline";
-    final l_2 _statement = l_2.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -208,16 +208,16 @@ public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public String getNpm() {
     final String _sql = "SELECT Npm FROM ProfileOffline";
-    final l_2 _statement = l_2.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -232,16 +232,16 @@ public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 
   @Override
   public String getName() {
     final String _sql = "SELECT Nama FROM Profileoffline";
-    final l_2 _statement = l_2.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -256,7 +256,7 @@ public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.I();
+      _statement.release();
     }
   }
 

@@ -2,6 +2,7 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class AnnouncementResponse(
@@ -68,7 +69,7 @@ data class AnnouncementResponse(
 							if (source.readInt() == 0) {
 								add(null)
 							} else {
-								add(ResultsItemAnnouncement.CREATOR.createFromParcel(source))
+								add(parcelableCreator<ResultsItemAnnouncement>().createFromParcel(source))
 							}
 						}
 					}
@@ -77,7 +78,7 @@ data class AnnouncementResponse(
 				val status = if (source.readInt() == 0) {
 					null
 				} else {
-					StatusAnnouncement.CREATOR.createFromParcel(source)
+					parcelableCreator<StatusAnnouncement>().createFromParcel(source)
 				}
 
 				return AnnouncementResponse(results, status)

@@ -2,6 +2,7 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class CatalogResponse(
@@ -53,7 +54,7 @@ data class CatalogResponse(
 					// written above.
 					ArrayList<ResultsItemKatalog>(number).apply {
 						for (i in 0 until number) {
-							add(ResultsItemKatalog.CREATOR.createFromParcel(source))
+							add(parcelableCreator<ResultsItemKatalog>().createFromParcel(source))
 						}
 					}
 				}

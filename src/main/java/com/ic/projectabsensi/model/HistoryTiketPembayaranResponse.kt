@@ -2,6 +2,7 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class HistoryTiketPembayaranResponse(
@@ -69,13 +70,13 @@ data class HistoryTiketPembayaranResponse(
 					if (parcel.readInt() == 0)
 						results.add(null);
 					else
-						results.add(ResultsItemHistoryTiketPembayaran.CREATOR.createFromParcel(parcel))
+						results.add(parcelableCreator<ResultsItemHistoryTiketPembayaran>().createFromParcel(parcel))
 				}
 			}
 
 			val historyTiketPembayaranResponse: HistoryTiketPembayaranResponse = HistoryTiketPembayaranResponse(
 				results,
-				if (parcel.readInt() != 0) StatusHistoryTiketPembayaran.CREATOR.createFromParcel(parcel) else null
+				if (parcel.readInt() != 0) parcelableCreator<StatusHistoryTiketPembayaran>().createFromParcel(parcel) else null
 			)
 			return historyTiketPembayaranResponse
 		}

@@ -2,6 +2,7 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class MessageBrokerResponse(
@@ -44,7 +45,7 @@ data class MessageBrokerResponse(
             // any order change misreads every later field.
             return MessageBrokerResponse(
                     if (parcel.readInt() == 0) null else Result.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() != 0) Status.CREATOR.createFromParcel(parcel) else null)
+                    if (parcel.readInt() != 0) parcelableCreator<Status>().createFromParcel(parcel) else null)
         }
 
         override fun newArray(size: Int): Array<MessageBrokerResponse?> {

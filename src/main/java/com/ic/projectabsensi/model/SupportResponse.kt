@@ -2,6 +2,7 @@ package com.ic.projectabsensi.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -59,7 +60,7 @@ data class SupportResponse(
                 for (index in 0 until size) {
                     // Null items keep their positions, so [a, null] returns with the same order
                     // and length.
-                    results.add(if (parcel.readInt() == 0) null else ResultsItemSupport.CREATOR.createFromParcel(parcel))
+                    results.add(if (parcel.readInt() == 0) null else parcelableCreator<ResultsItemSupport>().createFromParcel(parcel))
                 }
             }
             val status = if (parcel.readInt() != 0) StatusItemSupport.CREATOR.createFromParcel(parcel) else null

@@ -2,8 +2,8 @@ package com.ic.projectabsensi.room;
 
 import android.content.Context;
 
-import androidx.room.e0_2;
-import androidx.room.f0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.room.dao.JadwalOfflineDao;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class JadwalOfflineDatabase extends f0_2 {
+public abstract class JadwalOfflineDatabase extends RoomDatabase {
 
     public static final JadwalOfflineDatabaseFactory Companion = new JadwalOfflineDatabaseFactory(null);
     private static JadwalOfflineDatabase instance;
@@ -45,14 +45,14 @@ public abstract class JadwalOfflineDatabase extends f0_2 {
                         JadwalOfflineDatabaseFactory jadwalOfflineDatabaseFactory = JadwalOfflineDatabase.Companion;
                         // Uses the application context so the singleton does not keep an Activity
                         // alive. The file name is "jadwal-now".
-                        JadwalOfflineDatabase jadwalOfflineDatabase = (JadwalOfflineDatabase) e0_2.a(context.getApplicationContext(), JadwalOfflineDatabase.class, "jadwal-now").a().b();
+                        JadwalOfflineDatabase jadwalOfflineDatabase = (JadwalOfflineDatabase) Room.databaseBuilder(context.getApplicationContext(), JadwalOfflineDatabase.class, "jadwal-now").allowMainThreadQueries().build();
                         JadwalOfflineDatabase.setInstance(jadwalOfflineDatabase);
                     }
                     Unit unit = Unit.INSTANCE;
                 }
             }
             JadwalOfflineDatabase jadwalOfflineDatabaseCompanion = JadwalOfflineDatabase.getInstance();
-            // Intrinsics.c asserts non-null; after the block above, instance has been set.
+            // Intrinsics.checkNotNull asserts non-null; after the block above, instance has been set.
             Intrinsics.checkNotNull(jadwalOfflineDatabaseCompanion);
             return jadwalOfflineDatabaseCompanion;
         }

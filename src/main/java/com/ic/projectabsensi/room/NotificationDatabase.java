@@ -2,15 +2,15 @@ package com.ic.projectabsensi.room;
 
 import android.content.Context;
 
-import androidx.room.e0_2;
-import androidx.room.f0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.room.dao.NotificationDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class NotificationDatabase extends f0_2 {
+public abstract class NotificationDatabase extends RoomDatabase {
 
     public static final NotificationDatabaseFactory Companion = new NotificationDatabaseFactory(null);
     private static NotificationDatabase instance;
@@ -41,9 +41,9 @@ public abstract class NotificationDatabase extends f0_2 {
             if (notificationDatabaseCompanion == null) {
                 // The lock is on the factory object, not on the class as in the other databases.
                 synchronized (this) {
-                    // The file name is "notification.db". The builder calls one more step, c(),
-                    // than the other two databases do.
-                    f0_2 notificationDatabase = e0_2.a(context.getApplicationContext(), NotificationDatabase.class, "notification.db").a().c().b();
+                    // The file name is "notification.db". The builder calls one more step,
+                    // fallbackToDestructiveMigration(), than the other two databases do.
+                    RoomDatabase notificationDatabase = Room.databaseBuilder(context.getApplicationContext(), NotificationDatabase.class, "notification.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
                     NotificationDatabase notificationDatabase2 = (NotificationDatabase) notificationDatabase;
                     NotificationDatabaseFactory notificationDatabaseFactory = NotificationDatabase.Companion;
                     NotificationDatabase.setInstance(notificationDatabase2);

@@ -2,9 +2,14 @@ package com.ic.projectabsensi.room;
 
 import android.content.Context;
 
-import androidx.room.f0_2;
-import androidx.room.g0_2;
-import androidx.room.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import app.room.dao.NotificationDao;
 import app.room.dao.NotificationDaoImpl;
@@ -16,8 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import s0.g_2;
-import s0.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class NotificationDatabase_Impl extends NotificationDatabase {
     private volatile NotificationDao notificationDao;
@@ -39,100 +44,116 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
         }
     }
 
-    protected n_2 g() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> setMap = new HashMap<>(0);
-        return new n_2(this, hashMap, setMap, "notification_entities");
+        return new InvalidationTracker(this, hashMap, setMap, "notification_entities");
     }
 
-    protected h_2 h(androidx.room.h_2 configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 1. Change it together with both hashes below whenever the table changes.
-        g0_2 openHelper = new g0_2(configuration, new g0_2.a_2(1) {
-            public void a(g_2 db) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // status_notification is NOT NULL, so every row must carry a status. The title,
                 // message and date columns allow null.
-                db.v("CREATE TABLE IF NOT EXISTS `notification_entities` (`id_notification` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title_notification` TEXT, `message_notification` TEXT, `date_notification` TEXT, `status_notification` INTEGER NOT NULL)");
-                db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash has to match the identity hash given to g0_2 below. Any change to the
+                db.execSQL("CREATE TABLE IF NOT EXISTS `notification_entities` (`id_notification` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title_notification` TEXT, `message_notification` TEXT, `date_notification` TEXT, `status_notification` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This hash has to match the identity hash given to RoomOpenHelper below. Any change to the
                 // schema needs a new hash and a new version.
-                db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '60029b4e0cedad6c8e5e8562c9ba8144')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '60029b4e0cedad6c8e5e8562c9ba8144')");
             }
 
-            public void b(g_2 db) {
-                // Dropping the table discards all stored notifications. Registered callbacks in h
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                // Dropping the table discards all stored notifications. Registered callbacks in mCallbacks
                 // are then told.
-                db.v("DROP TABLE IF EXISTS `notification_entities`");
-                if (NotificationDatabase_Impl.this.h != null) {
-                    int size = NotificationDatabase_Impl.this.h.size();
+                db.execSQL("DROP TABLE IF EXISTS `notification_entities`");
+                if (NotificationDatabase_Impl.this.mCallbacks != null) {
+                    int size = NotificationDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((f0_2.b_2) NotificationDatabase_Impl.this.h.get(i)).b(db);
+                        ((RoomDatabase.Callback) NotificationDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
 
-            protected void c(g_2 db) {
-                if (NotificationDatabase_Impl.this.h != null) {
-                    int size = NotificationDatabase_Impl.this.h.size();
+            protected void onCreate(SupportSQLiteDatabase db) {
+                if (NotificationDatabase_Impl.this.mCallbacks != null) {
+                    int size = NotificationDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((f0_2.b_2) NotificationDatabase_Impl.this.h.get(i)).a(db);
+                        ((RoomDatabase.Callback) NotificationDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
 
-            public void d(g_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The handle is stored before the callbacks so they see an open database.
-                NotificationDatabase_Impl.this.a = db;
-                NotificationDatabase_Impl.this.v(db);
-                if (NotificationDatabase_Impl.this.h != null) {
-                    int size = NotificationDatabase_Impl.this.h.size();
+                NotificationDatabase_Impl.this.mDatabase = db;
+                NotificationDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (NotificationDatabase_Impl.this.mCallbacks != null) {
+                    int size = NotificationDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((f0_2.b_2) NotificationDatabase_Impl.this.h.get(i)).c(db);
+                        ((RoomDatabase.Callback) NotificationDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
 
-            public void e(g_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            public void f(g_2 db) {
-                q0.c_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Checks the open table against the five expected columns. Only id_notification is the
             // primary key, and only it and status_notification are NOT NULL.
-            protected g0_2.b_2 g(g_2 db) {
-                HashMap<String, q0.f_2.a_2> columns = new HashMap<>(5);
-                columns.put("id_notification", new q0.f_2.a_2("id_notification", "INTEGER", true, 1, null, 1));
-                columns.put("title_notification", new q0.f_2.a_2("title_notification", "TEXT", false, 0, null, 1));
-                columns.put("message_notification", new q0.f_2.a_2("message_notification", "TEXT", false, 0, null, 1));
-                columns.put("date_notification", new q0.f_2.a_2("date_notification", "TEXT", false, 0, null, 1));
-                columns.put("status_notification", new q0.f_2.a_2("status_notification", "INTEGER", true, 0, null, 1));
-                HashSet<q0.f_2.b_2> foreignKeys = new HashSet<>(0);
-                HashSet<q0.f_2.d_2> indices = new HashSet<>(0);
-                q0.f_2 expected = new q0.f_2("notification_entities", columns, foreignKeys, indices);
-                q0.f_2 found = q0.f_2.a(db, "notification_entities");
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                HashMap<String, TableInfo.Column> columns = new HashMap<>(5);
+                columns.put("id_notification", new TableInfo.Column("id_notification", "INTEGER", true, 1, null, 1));
+                columns.put("title_notification", new TableInfo.Column("title_notification", "TEXT", false, 0, null, 1));
+                columns.put("message_notification", new TableInfo.Column("message_notification", "TEXT", false, 0, null, 1));
+                columns.put("date_notification", new TableInfo.Column("date_notification", "TEXT", false, 0, null, 1));
+                columns.put("status_notification", new TableInfo.Column("status_notification", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> indices = new HashSet<>(0);
+                TableInfo expected = new TableInfo("notification_entities", columns, foreignKeys, indices);
+                TableInfo found = TableInfo.read(db, "notification_entities");
                 if (!expected.equals(found)) {
-                    return new g0_2.b_2(false, "notification_entities(com.ic.projectabsensi.room.entity.NotificationEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
+                    return new RoomOpenHelper.ValidationResult(false, "notification_entities(com.ic.projectabsensi.room.entity.NotificationEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
-                return new g0_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "60029b4e0cedad6c8e5e8562c9ba8144", "638d0a6ea3c9bb8a19820546dcf303b4");
-        Context context = configuration.b;
-        String name = configuration.c;
-        h_2.b_2 helperConfiguration = h_2.b_2.a(context).c(name).b(openHelper).a();
-        return configuration.a.a(helperConfiguration);
+        Context context = configuration.context;
+        String name = configuration.name;
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
-    public List<p0.b_2> j(Map<Class<? extends p0.a_2>, p0.a_2> map) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `notification_entities`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations and no auto-migration specs are declared.
-        return Arrays.asList(new p0.b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
-    public Set<Class<? extends p0.a_2>> o() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    protected Map<Class<?>, List<Class<?>>> p() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap<>();
         hashMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredConverters());
         return hashMap;

@@ -2,8 +2,8 @@ package com.ic.projectabsensi.room;
 
 import android.content.Context;
 
-import androidx.room.e0_2;
-import androidx.room.f0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.room.dao.ProfileOfflineDao;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ProfileDatabase extends f0_2 {
+public abstract class ProfileDatabase extends RoomDatabase {
 
     public static final ProfileDatabaseFactory Companion = new ProfileDatabaseFactory(null);
     private static ProfileDatabase instance;
@@ -45,14 +45,14 @@ public abstract class ProfileDatabase extends f0_2 {
                         ProfileDatabaseFactory profileDatabaseFactory = ProfileDatabase.Companion;
                         // Uses the application context so no Activity is kept alive. The file name
                         // is "profile-now".
-                        ProfileDatabase profileDatabase = (ProfileDatabase) e0_2.a(context.getApplicationContext(), ProfileDatabase.class, "profile-now").a().b();
+                        ProfileDatabase profileDatabase = (ProfileDatabase) Room.databaseBuilder(context.getApplicationContext(), ProfileDatabase.class, "profile-now").allowMainThreadQueries().build();
                         ProfileDatabase.setInstance(profileDatabase);
                     }
                     Unit unit = Unit.INSTANCE;
                 }
             }
             ProfileDatabase profileDatabaseCompanion = ProfileDatabase.getInstance();
-            // Intrinsics.c asserts non-null; instance has been set by this point.
+            // Intrinsics.checkNotNull asserts non-null; instance has been set by this point.
             Intrinsics.checkNotNull(profileDatabaseCompanion);
             return profileDatabaseCompanion;
         }

@@ -27,62 +27,62 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
     private volatile ProfileOfflineDao dao;
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final var _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(SupportSQLiteDatabase db) {
-                db.v("CREATE TABLE IF NOT EXISTS `ProfileOffline` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `Nama` TEXT, `PassEmail` TEXT, `EmailAmikom` TEXT, `Npm` TEXT, `NpmImg` TEXT, `Angkatan` TEXT)");
-                db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20b91d4daddba589cccd555dd048da80')");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ProfileOffline` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `Nama` TEXT, `PassEmail` TEXT, `EmailAmikom` TEXT, `Npm` TEXT, `NpmImg` TEXT, `Angkatan` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20b91d4daddba589cccd555dd048da80')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase db) {
-                db.v("DROP TABLE IF EXISTS `ProfileOffline`");
-                final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.h;
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `ProfileOffline`");
+                final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     final var _size = _callbacks.size();
                     for (var _i = 0; _i < _size; _i++) {
-                        _callbacks.get(_i).b(db);
+                        _callbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase db) {
-                final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.h;
+            protected void onCreate(SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     final var _size = _callbacks.size();
                     for (var _i = 0; _i < _size; _i++) {
-                        _callbacks.get(_i).a(db);
+                        _callbacks.get(_i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase db) {
-                ProfileDatabase_Impl.this.a = db;
-                ProfileDatabase_Impl.this.v(db);
-                final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.h;
+            public void onOpen(SupportSQLiteDatabase db) {
+                ProfileDatabase_Impl.this.mDatabase = db;
+                ProfileDatabase_Impl.this.internalInitInvalidationTracker(db);
+                final List<? extends RoomDatabase.Callback> _callbacks = ProfileDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     final var _size = _callbacks.size();
                     for (var _i = 0; _i < _size; _i++) {
-                        _callbacks.get(_i).c(db);
+                        _callbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase db) {
-                DBUtil.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsProfileOffline = new HashMap<String, TableInfo.Column>(7);
                 _columnsProfileOffline.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
                 _columnsProfileOffline.put("Nama", new TableInfo.Column("Nama", "TEXT", false, 0, null, 1));
@@ -104,30 +104,47 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
             }
         },
                 "20b91d4daddba589cccd555dd048da80", "e4bff9f0ba1a8b50c6acfba376098cf8");
-        final SupportSQLiteOpenHelper.Configuration _sqlHelperConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(_openCallback).a();
-        final var _helper = configuration.a.a(_sqlHelperConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqlHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        final var _helper = configuration.sqliteOpenHelperFactory.create(_sqlHelperConfig);
         return _helper;
     }
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ProfileOffline");
     }
 
     @Override
-    public List<Migration> j(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `ProfileOffline`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> o() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> p() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(ProfileOfflineDao.class, ProfileOfflineDaoImpl.getRequiredConverters());
         return _typeConvertersMap;

@@ -14,7 +14,7 @@ public final class ProfileOffline {
         return this.angkatan;
     }
 
-    public final String getCampusEmail() {
+    public final String getEmailAmikom() {
         return this.campusEmail;
     }
 
@@ -42,7 +42,7 @@ public final class ProfileOffline {
         this.angkatan = angkatan;
     }
 
-    public final void setCampusEmail(String campusEmail) {
+    public final void setEmailAmikom(String campusEmail) {
         this.campusEmail = campusEmail;
     }
 

@@ -76,7 +76,7 @@ public final class FormReqOTP extends AppCompatActivity implements OtpView {
     public void showRequestResult(ResultResponse body) {
         // The username is saved before the service starts, so it is already stored when the
         // service runs.
-        PrefsHelper.INSTANCE.put("req_otp_form", ((EditText)this._$_findCachedViewById(R.id.etUsername)).getText().toString());
+        PrefsHelper.INSTANCE.putString("req_otp_form", ((EditText)this._$_findCachedViewById(R.id.etUsername)).getText().toString());
         this.startService(new Intent(this, OtpService.class));
         // A new receiver is created on every successful request. Only the latest one is kept in
         // otpReceiver and unregistered in onDestroy.

@@ -187,9 +187,9 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
     public void showVerifyResult(ResultResponse body) {
         this.getProgressDialog().dismiss();
         // this.ttl is "" when the "ttl" extra was missing, so an empty value may be stored.
-        PrefsHelper.INSTANCE.put("ttl", this.ttl);
+        PrefsHelper.INSTANCE.putString("ttl", this.ttl);
         PrefsHelper.INSTANCE.putBoolean("login", true);
-        PrefsHelper.INSTANCE.put("deviceID", this.deviceId);
+        PrefsHelper.INSTANCE.putString("deviceID", this.deviceId);
         Toast.makeText(this.getApplicationContext(), this.getString(R.string.selamat_datang), Toast.LENGTH_SHORT).show();
         // LoginActivity is started after the "login" flag is set to true.
         Intent i = new Intent(this, LoginActivity.class);
@@ -265,7 +265,7 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
         binding.tvInputOtp.setText(this$0.getString(R.string.berikut_adalah_kode_otp_yang_sudah_dikirimkan_silahkan_klik_tombol_lanjut_untuk_melakukan_verifikasi));
 
         binding.btnLanjut.setEnabled(true);
-        String otp = PrefsHelper.INSTANCE.get("otp");
+        String otp = PrefsHelper.INSTANCE.getString("otp");
         if (otp != null) {
             Log.d("OTP_MESSAGE", "Get message from service");
 

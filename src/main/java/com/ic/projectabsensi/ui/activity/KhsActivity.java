@@ -73,7 +73,7 @@ public final class KhsActivity
     private ArrayList<AcademicYearItem> tahunItems = new ArrayList<>();
 
     @Override
-    public void showSemesterAndTahun(List<SemesterItem> semesterItemList, List<AcademicYearItem> tahunItemList) {
+    public void showSemesterList(List<SemesterItem> semesterItemList, List<AcademicYearItem> tahunItemList) {
         tahunItems.clear();
         semesterItems.clear();
         tahunNames.clear();
@@ -89,7 +89,7 @@ public final class KhsActivity
             semesterItems.addAll(semesterItemList);
         }
 
-        ((ProgressBar)_$_findCachedViewById(x8.ViewIds.progressBarKhs)).setVisibility(View.GONE);
+        ((ProgressBar)_$_findCachedViewById(R.id.progressBarKhs)).setVisibility(View.GONE);
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class KhsActivity
         // Arriving data closes the filter dialog. The search button and spinner state are reset
         // below so the next opening starts clean.
         getDialog().dismiss();
-        ((ProgressBar)_$_findCachedViewById(x8.ViewIds.progressBarKhs)).setVisibility(View.GONE);
-        ((RecyclerView)_$_findCachedViewById(x8.ViewIds.rvKhs)).setVisibility(View.VISIBLE);
+        ((ProgressBar)_$_findCachedViewById(R.id.progressBarKhs)).setVisibility(View.GONE);
+        ((RecyclerView)_$_findCachedViewById(R.id.rvKhs)).setVisibility(View.VISIBLE);
 
         // An empty list still falls through, so the GPA, SKS and an empty adapter are shown
         // alongside the toast.
@@ -106,27 +106,27 @@ public final class KhsActivity
             Toast.makeText(KhsActivity.this, getString(R.string.data_kosong), Toast.LENGTH_SHORT).show();
         }
 
-        ((WaveLoadingView)_$_findCachedViewById(x8.ViewIds.waveLoadingView)).setShapeType(WaveLoadingView.ShapeType.CIRCLE);
+        ((WaveLoadingView)_$_findCachedViewById(R.id.waveLoadingView)).setShapeType(WaveLoadingView.ShapeType.CIRCLE);
         // The semester GPA is on a 4-point scale; shown as a percentage of the wave
-        ((WaveLoadingView)_$_findCachedViewById(x8.ViewIds.waveLoadingView)).setProgressValue((int) ((khs.getIpkSem() / 4) * 100));
-        ((WaveLoadingView)_$_findCachedViewById(x8.ViewIds.waveLoadingView)).setAnimDuration(5000);
-        ((WaveLoadingView)_$_findCachedViewById(x8.ViewIds.waveLoadingView)).setAmplitudeRatio(70);
+        ((WaveLoadingView)_$_findCachedViewById(R.id.waveLoadingView)).setProgressValue((int) ((khs.getIpkSem() / 4) * 100));
+        ((WaveLoadingView)_$_findCachedViewById(R.id.waveLoadingView)).setAnimDuration(5000);
+        ((WaveLoadingView)_$_findCachedViewById(R.id.waveLoadingView)).setAmplitudeRatio(70);
         animateIpk(khs.getIpkSem());
 
-        animateSks(khs.getJmlSks(), (TextView) _$_findCachedViewById(x8.ViewIds.tvSksKHS));
+        animateSks(khs.getJmlSks(), (TextView) _$_findCachedViewById(R.id.tvSksKHS));
 
         // The adapter gets the application context rather than the activity.
         Context context = getApplicationContext();
         khsAdapter = new KhsAdapter(khsItemList, context);
-        ((RecyclerView)_$_findCachedViewById(x8.ViewIds.rvKhs)).setHasFixedSize(true);
+        ((RecyclerView)_$_findCachedViewById(R.id.rvKhs)).setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        ((RecyclerView)_$_findCachedViewById(x8.ViewIds.rvKhs)).setLayoutManager(linearLayoutManager);
-        ((RecyclerView)_$_findCachedViewById(x8.ViewIds.rvKhs)).setAdapter(khsAdapter);
+        ((RecyclerView)_$_findCachedViewById(R.id.rvKhs)).setLayoutManager(linearLayoutManager);
+        ((RecyclerView)_$_findCachedViewById(R.id.rvKhs)).setAdapter(khsAdapter);
 
         // Restores the search button hidden when the request was sent from the dialog.
-        Button btnSearch = (Button) getDialog().findViewById(x8.ViewIds.btnSearch);
+        Button btnSearch = (Button) getDialog().findViewById(R.id.btnSearch);
         btnSearch.setVisibility(View.VISIBLE);
-        ((ProgressBar) getDialog().findViewById(x8.ViewIds.progressBarSearch)).setVisibility(View.GONE);
+        ((ProgressBar) getDialog().findViewById(R.id.progressBarSearch)).setVisibility(View.GONE);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class KhsActivity
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, (float) ipk);
         valueAnimator.setDuration(1000);
         valueAnimator.addUpdateListener(animation ->
-                ((WaveLoadingView)_$_findCachedViewById(x8.ViewIds.waveLoadingView)).setCenterTitle(animation.getAnimatedValue().toString()));
+                ((WaveLoadingView)_$_findCachedViewById(R.id.waveLoadingView)).setCenterTitle(animation.getAnimatedValue().toString()));
         valueAnimator.start();
     }
 
@@ -159,10 +159,10 @@ public final class KhsActivity
      */
     @Override
     public void showWebOnlyMessage(String msg) {
-        ((Button)getDialog().findViewById(x8.ViewIds.btnSearch)).setVisibility(View.VISIBLE);
-        ((ProgressBar)getDialog().findViewById(x8.ViewIds.progressBarSearch)).setVisibility(View.GONE);
-        ((ProgressBar)_$_findCachedViewById(x8.ViewIds.progressBarKhs)).setVisibility(View.GONE);
-        ((RecyclerView)_$_findCachedViewById(x8.ViewIds.rvKhs)).setVisibility(View.VISIBLE);
+        ((Button)getDialog().findViewById(R.id.btnSearch)).setVisibility(View.VISIBLE);
+        ((ProgressBar)getDialog().findViewById(R.id.progressBarSearch)).setVisibility(View.GONE);
+        ((ProgressBar)_$_findCachedViewById(R.id.progressBarKhs)).setVisibility(View.GONE);
+        ((RecyclerView)_$_findCachedViewById(R.id.rvKhs)).setVisibility(View.VISIBLE);
         Toast.makeText(getApplicationContext(), getString(R.string.untuk_sementara_silahkan_akses_melalui_web), Toast.LENGTH_SHORT).show();
     }
 
@@ -170,8 +170,8 @@ public final class KhsActivity
      * Only the main progress bar is hidden. The dialog's search button stays as it was.
      */
     @Override
-    public void showLoadFailed() {
-        ((ProgressBar) _$_findCachedViewById(x8.ViewIds.progressBarKhs)).setVisibility(View.GONE);
+    public void showLoadErrorToast() {
+        ((ProgressBar) _$_findCachedViewById(R.id.progressBarKhs)).setVisibility(View.GONE);
         Toast.makeText(getApplicationContext(), getString(R.string.gagal_memuat), Toast.LENGTH_SHORT).show();
     }
 
@@ -196,13 +196,13 @@ public final class KhsActivity
         relogin = new OtpHelper(getApplicationContext(), new ApiService());
         loadData();
 
-        ((SwipeRefreshLayout)_$_findCachedViewById(x8.ViewIds.swipeRefreshKhs)).setOnRefreshListener(() -> {
+        ((SwipeRefreshLayout)_$_findCachedViewById(R.id.swipeRefreshKhs)).setOnRefreshListener(() -> {
             relogin.relogin();
             loadData();
-            ((SwipeRefreshLayout)_$_findCachedViewById(x8.ViewIds.swipeRefreshKhs)).setRefreshing(false);
+            ((SwipeRefreshLayout)_$_findCachedViewById(R.id.swipeRefreshKhs)).setRefreshing(false);
         });
 
-        ((Button)_$_findCachedViewById(x8.ViewIds.btnFilter)).setOnClickListener(this::onFilterClick);
+        ((Button)_$_findCachedViewById(R.id.btnFilter)).setOnClickListener(this::onFilterClick);
 
         // Built after loadData has run. getDialog throws until this assignment, so any view
         // callback that touches the dialog must arrive later.
@@ -226,8 +226,8 @@ public final class KhsActivity
      * presenters are created on every call.
      */
     private void loadData() {
-        ((ProgressBar)_$_findCachedViewById(x8.ViewIds.progressBarKhs)).setVisibility(View.VISIBLE);
-        ((RecyclerView)_$_findCachedViewById(x8.ViewIds.rvKhs)).setVisibility(View.GONE);
+        ((ProgressBar)_$_findCachedViewById(R.id.progressBarKhs)).setVisibility(View.VISIBLE);
+        ((RecyclerView)_$_findCachedViewById(R.id.rvKhs)).setVisibility(View.GONE);
 
         semesterPresenter = new SemesterPresenter(this, new ApiService());
         khsPresenter = new KhsPresenter(this, new ApiService());
@@ -236,10 +236,10 @@ public final class KhsActivity
         if (PrefsHelper.INSTANCE.getInt("kodeSemester") == 0 || Objects.requireNonNull(PrefsHelper.INSTANCE.getString("tahunAjaran")).isEmpty()) {
             // Semester and year lists are fetched in both branches so the filter dialog has
             // entries even before any KHS is loaded.
-            semesterPresenter.loadSemesterAndTahun();
+            semesterPresenter.loadSemester();
 
             MaterialShowcaseView.Builder tapTargetView = new MaterialShowcaseView.Builder(this)
-                    .f((Button) _$_findCachedViewById(x8.ViewIds.btnFilter))
+                    .f((Button) _$_findCachedViewById(R.id.btnFilter))
                     .b(getString(R.string.sebelum_melihat_khs))
                     .d(getString(R.string.mengerti))
                     .i(true)
@@ -250,10 +250,10 @@ public final class KhsActivity
 
             // The shake draws attention to the filter button shown by the showcase above.
             Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.shake);
-            Button btn1 = (Button) _$_findCachedViewById(x8.ViewIds.btnFilter);
+            Button btn1 = (Button) _$_findCachedViewById(R.id.btnFilter);
             btn1.startAnimation(myAnim);
         } else {
-            semesterPresenter.loadSemesterAndTahun();
+            semesterPresenter.loadSemester();
             // Loads the KHS straight from the last saved filter, so a returning user skips the
             // dialog.
             khsPresenter.loadKhs(PrefsHelper.INSTANCE.getInt("kodeSemester"), Objects.requireNonNull(PrefsHelper.INSTANCE.getString("tahunAjaran")));
@@ -265,8 +265,8 @@ public final class KhsActivity
      * run gives empty spinners.
      */
     private void showFilterDialog() {
-        Spinner spinnerTahunAjaran = getDialog().findViewById(x8.ViewIds.spinnerTahunAjaran);
-        Spinner spinnerSemester = getDialog().findViewById(x8.ViewIds.spinnerSemester);
+        Spinner spinnerTahunAjaran = getDialog().findViewById(R.id.spinnerTahunAjaran);
+        Spinner spinnerSemester = getDialog().findViewById(R.id.spinnerSemester);
         ArrayAdapter<String> arrayAdapterTahun = new ArrayAdapter<String>(KhsActivity.this, android.R.layout.simple_spinner_item, tahunNames);
         ArrayAdapter<String> arrayAdapterSemester = new ArrayAdapter<String>(KhsActivity.this, android.R.layout.simple_spinner_item, semesterNames);
 
@@ -315,7 +315,7 @@ public final class KhsActivity
             }
         });
 
-        Button btnSearch = getDialog().findViewById(x8.ViewIds.btnSearch);
+        Button btnSearch = getDialog().findViewById(R.id.btnSearch);
         btnSearch.setOnClickListener(v -> {
             // The code is read when the button is pressed. Only tahunAjaran is checked, so a
             // semester code of 0 can still be sent.
@@ -323,12 +323,12 @@ public final class KhsActivity
             // tahunAjaran stays null until a year is selected in this session, even if one is
             // saved in preferences.
             if (tahunAjaran != null) {
-                ((Button) getDialog().findViewById(x8.ViewIds.btnSearch)).setVisibility(View.GONE);
-                ((ProgressBar) getDialog().findViewById(x8.ViewIds.progressBarSearch)).setVisibility(View.VISIBLE);
+                ((Button) getDialog().findViewById(R.id.btnSearch)).setVisibility(View.GONE);
+                ((ProgressBar) getDialog().findViewById(R.id.progressBarSearch)).setVisibility(View.VISIBLE);
 
                 khsPresenter.loadKhs(kodeSemester, tahunAjaran);
-                ((ProgressBar)_$_findCachedViewById(x8.ViewIds.progressBarKhs)).setVisibility(View.VISIBLE);
-                ((RecyclerView)_$_findCachedViewById(x8.ViewIds.rvKhs)).setVisibility(View.GONE);
+                ((ProgressBar)_$_findCachedViewById(R.id.progressBarKhs)).setVisibility(View.VISIBLE);
+                ((RecyclerView)_$_findCachedViewById(R.id.rvKhs)).setVisibility(View.GONE);
             } else {
                 // With no year chosen, the dialog closes without sending a request.
                 Toast.makeText(getApplicationContext(), getString(R.string.gagal_memuat), Toast.LENGTH_SHORT).show();

@@ -76,7 +76,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
 
     public PresensiActivity() {
         sequenceId = "presensi";
-        presensiStore = new OtpHelper(new ApiService());
+        presensiStore = new OtpHelper(this, new ApiService());
         tahunItems = new ArrayList();
         semesterItems = new ArrayList();
     }
@@ -111,7 +111,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         if (prefHelper.getString("kodeSemesterPresensi") != null && prefHelper.getString("tahunAjaranPresensi") != null) {
             if (this.tahunItems.size() == 0 && this.semesterItems.size() == 0) {
                 semesterPresenter = this.semesterPresenter;
-                semesterPresenter.fetchSemesters(prefHelper.getString("token"),prefHelper.getString( "username"));
+                semesterPresenter.loadSemester();
             }
 
             // Mirrors the stored selection into the fields. Item clicks later read these fields,
@@ -145,7 +145,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         } else {
             // No saved selection yet: load the semesters and show the selection tour
             semesterPresenter = this.semesterPresenter;
-            semesterPresenter.fetchSemesters(prefHelper.getString("token"), prefHelper.getString("username"));
+            semesterPresenter.loadSemester();
             // Delay of 500 ms between tour steps.
             ShowcaseConfig delay = new ShowcaseConfig();
             delay.j(500L);
@@ -239,7 +239,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
      }
 
      @Override
-     public void showLoadFailure() {
+     public void showLoadError() {
         // Hides both the spinner and the list. showErrorToast leaves the list visible.
         ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressbarPresensi);
         progressBar.setVisibility(8);
@@ -261,7 +261,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
      }
 
      @Override
-     public void showErrorToast() {
+     public void showLoadErrorToast() {
         ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressbarPresensi);
         progressBar.setVisibility(8);
         Toast.makeText(this, this.getString(R.string.gagal_memuat), Toast.LENGTH_SHORT).show();
@@ -318,7 +318,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
                public final void onRefresh() {
                   // The store is refreshed before reloading. The spinner is cleared straight away
                   // because loading progress is shown by the ProgressBar instead.
-                  PresensiActivity.this.getPresensiStore().refresh();
+                  PresensiActivity.this.getPresensiStore().relogin();
                   PresensiActivity.reloadPresensi(PresensiActivity.this);
                   SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) PresensiActivity.this.findCachedView(R.id.swipePresensi);
                   swipeLayout.setRefreshing(false);
@@ -334,11 +334,11 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
     protected void onResume() {
         super.onResume();
         // Only the store is refreshed on resume. The views are not reloaded.
-        presensiStore.refresh();
+        presensiStore.relogin();
     }
 
     @Override
-    public void showSemesterOptions(final List<SemesterItem> semesterItemList, List<AcademicYearItem> tahunItemList) {
+    public void showSemesterList(final List<SemesterItem> semesterItemList, List<AcademicYearItem> tahunItemList) {
         ((RecyclerView) this.findCachedView(R.id.rvItemPresensi)).removeAllViews();
         ArrayList<String> labels = new ArrayList<>();
         Context adapterContext = this.getApplicationContext();
@@ -433,7 +433,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
     }
 
     @Override
-    public void showPresensiItems(List<PresensiResponse> presensiResponseList) {
+    public void showPresensiList(List<PresensiResponse> presensiResponseList) {
         RecyclerView rvItem = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
         rvItem.setVisibility(0);
         RecyclerView rvList = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);

@@ -192,7 +192,7 @@ public final class ScanQRActivity extends AppCompatActivity implements ZXingScan
         relogin = new OtpHelper(getApplicationContext(), new ApiService());
         // The token is refreshed on every resume, not only on first creation, so coming back from
         // the background also renews the session.
-        relogin.refreshToken();
+        relogin.relogin();
         // Register ourselves as a handler for scan results.
         scannerView.setResultHandler(this);
         // Start camera on resume

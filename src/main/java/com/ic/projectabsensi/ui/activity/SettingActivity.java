@@ -52,8 +52,8 @@ public final class SettingActivity extends AppCompatActivity
 
         profileDatabase = ProfileDatabase.Companion.getInstance(this);
         // The first call discards its result; profileName is taken from the second call.
-        profileDatabase.getProfileDao().getProfileName();
-        profileName = profileDatabase.getProfileDao().getProfileName();
+        profileDatabase.getProfileDao().getName();
+        profileName = profileDatabase.getProfileDao().getName();
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -105,8 +105,8 @@ public final class SettingActivity extends AppCompatActivity
             // Both flags are always written together, so after any toggle they agree, even if they
             // differed before.
             if (switchNotification.isChecked()) {
-                PrefsHelper.INSTANCE.setBoolean("notif_jadwal", true);
-                PrefsHelper.INSTANCE.setBoolean("news_notification", true);
+                PrefsHelper.INSTANCE.putBoolean("notif_jadwal", true);
+                PrefsHelper.INSTANCE.putBoolean("news_notification", true);
                 startService(new Intent(getBaseContext(), NotifService.class));
                 Log.d(TAG, "status message broker : " + PrefsHelper.INSTANCE.getString("status"));
                 if ("on".equals(PrefsHelper.INSTANCE.getString("status"))) {
@@ -114,8 +114,8 @@ public final class SettingActivity extends AppCompatActivity
                     startService(new Intent(getBaseContext(), NewsService.class));
                 }
             } else {
-                PrefsHelper.INSTANCE.setBoolean("notif_jadwal", false);
-                PrefsHelper.INSTANCE.setBoolean("news_notification", false);
+                PrefsHelper.INSTANCE.putBoolean("notif_jadwal", false);
+                PrefsHelper.INSTANCE.putBoolean("news_notification", false);
                 stopService(new Intent(getBaseContext(), NotifService.class));
                 stopService(new Intent(getBaseContext(), NewsService.class));
             }
@@ -200,7 +200,7 @@ public final class SettingActivity extends AppCompatActivity
             // Recreates only when switching away from English, which prevents an endless recreate
             // loop when the spinner reports the current selection again.
             boolean indonesiaLocale = PrefsHelper.INSTANCE.getString("language").startsWith("en");
-            PrefsHelper.INSTANCE.setString("language", "id");
+            PrefsHelper.INSTANCE.putString("language", "id");
             if (indonesiaLocale) {
                 recreate();
             }
@@ -208,7 +208,7 @@ public final class SettingActivity extends AppCompatActivity
             boolean englishLocale = PrefsHelper.INSTANCE.getString("language").startsWith("id");
             // The preference is saved before recreate, so onCreate reads the new language when the
             // screen is rebuilt.
-            PrefsHelper.INSTANCE.setString("language", "en");
+            PrefsHelper.INSTANCE.putString("language", "en");
             if (englishLocale) {
                 recreate();
             }

@@ -40,14 +40,14 @@ class SupportActivity : AppCompatActivity(), SupportView {
     private lateinit var name: String
     private lateinit var profileImage: String
 
-    private val qiscusWidget: QiscusMultichannelWidget = App.instance.qiscusMultichannelWidget
+    private val qiscusWidget: QiscusMultichannelWidget = App.getInstance().qiscusMultichannelWidget
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Locale is applied to the base resources before inflation so the layout and strings below
         // resolve in the chosen language; "id" is used when no preference is stored.
-        val sharedPref = PrefsHelper.getValue("language") ?: "id"
+        val sharedPref = PrefsHelper.INSTANCE.getString("language") ?: "id"
         val locale = Locale(sharedPref)
         val config = baseContext.resources.configuration
         config.locale = locale
@@ -62,14 +62,14 @@ class SupportActivity : AppCompatActivity(), SupportView {
 
         // Profile fields are read synchronously here and must exist before the chat user is set
         // and the greeting is built.
-        profileDatabase = ProfileDatabase.getDatabase(this)
-        npm = profileDatabase.profileDao().npmMahasiswa
-        name = profileDatabase.profileDao().getName()
-        profileImage = profileDatabase.profileDao().profileImage
+        profileDatabase = ProfileDatabase.Companion.getInstance(this)
+        npm = profileDatabase.getProfileDao().npm
+        name = profileDatabase.getProfileDao().getName()
+        profileImage = profileDatabase.getProfileDao().npmImg
 
         // setup konfigurasi faq
         QiscusChatLauncher(qiscusWidget, this).apply {
-            setUser(npm, name, profileImage)
+            setUserProfile(npm, name, profileImage)
         }
 
         supportActionBar?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#EEE2FF")))
@@ -95,7 +95,7 @@ class SupportActivity : AppCompatActivity(), SupportView {
 
     private fun loadSupportData() {
         supportPresenter = SupportPresenter(ApiService(), this)
-        supportPresenter.loadSupport()
+        supportPresenter.fetchSupport()
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -105,10 +105,10 @@ class SupportActivity : AppCompatActivity(), SupportView {
         }
         // The list is hidden while loading and shown on both success and error, so
         // setLoading(false) must run on every presenter callback.
-        binding.layoutSupport.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding.linearLayout.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 
-    override fun showSupportData(body: SupportResponse) {
+    override fun onSupportLoaded(body: SupportResponse) {
         setLoading(false)
         Log.d("supportBody", body.results.toString())
         Log.d("supportBody", body.status.toString())
@@ -118,7 +118,7 @@ class SupportActivity : AppCompatActivity(), SupportView {
     }
 
     private fun onChatClicked(view: View) {
-        QiscusChatLauncher(qiscusWidget, this).launch()
+        QiscusChatLauncher(qiscusWidget, this).startChatWithCallback()
     }
 
     private fun onBackClicked(view: View) {

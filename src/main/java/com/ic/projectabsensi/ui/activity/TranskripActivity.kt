@@ -39,7 +39,7 @@ class TranskripActivity : AppCompatActivity(), TranskripView {
         super.onCreate(savedInstanceState)
         // Locale must be set before setContentView so the inflated layout and title use the stored
         // language, defaulting to "id".
-        val sharedPref = PrefsHelper.getValue("language") ?: "id"
+        val sharedPref = PrefsHelper.INSTANCE.getString("language") ?: "id"
         val locale = Locale(sharedPref)
         val config = baseContext.resources.configuration
         config.locale = locale
@@ -57,7 +57,7 @@ class TranskripActivity : AppCompatActivity(), TranskripView {
         findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             // The session is refreshed before reloading; the spinner is cleared at once because
             // the list's own progress bar shows the reload.
-            relogin.reLogin()
+            relogin.relogin()
             loadData()
             findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
         }
@@ -68,7 +68,7 @@ class TranskripActivity : AppCompatActivity(), TranskripView {
         // A new helper is made on each resume, so returning to the screen always refreshes the
         // session.
         relogin = OtpHelper(applicationContext, ApiService())
-        relogin.reLogin()
+        relogin.relogin()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -140,7 +140,7 @@ class TranskripActivity : AppCompatActivity(), TranskripView {
             setProgressValue((transkripResponse.ipk / 4.0 * 100).toInt())
             setAnimDuration(5000)
             setAmplitudeRatio(70)
-            k()
+            startAnimation()
         }
 
         // The backing list is refilled in place, so a reload replaces old items rather than adding
