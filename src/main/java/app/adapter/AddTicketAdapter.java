@@ -22,8 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import text.StringUtils;
-
 /**
  * Lists payment items with checkboxes and reports the running total, the selected VA entries and
  * the selected names to the activity after every toggle.
@@ -50,7 +48,7 @@ public final class AddTicketAdapter extends RecyclerView.Adapter<AddTicketAdapte
          ListVaItem sel = new ListVaItem();
          // An "open" item takes its amount from the input field, and the field is locked while
          // ticked so the amount added now equals the amount taken away on untick.
-         if (StringUtils.matches(adapter.list.get(position).getTipe(), "open", false, 2, null)) {
+         if ("open".equals(adapter.list.get(position).getTipe())) {
             ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(false);
             // An empty field counts as 0; other text that is not a whole number makes
             // Integer.parseInt throw.
@@ -76,7 +74,7 @@ public final class AddTicketAdapter extends RecyclerView.Adapter<AddTicketAdapte
       } else {
          ListVaItem deSel = new ListVaItem();
          deSel.setVa(adapter.list.get(position).getVa());
-         if (StringUtils.matches(adapter.list.get(position).getTipe(), "open", false, 2, null)) {
+         if ("open".equals(adapter.list.get(position).getTipe())) {
             ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(true);
             deSel.setTagihan(!String.valueOf(((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).getText()).equals("") ? Integer.parseInt(String.valueOf(((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).getText())) : 0);
             int currentTotal = adapter.totalAmount;
@@ -100,7 +98,7 @@ public final class AddTicketAdapter extends RecyclerView.Adapter<AddTicketAdapte
          names.remove(name);
       }
 
-      adapter.activity.updateSelection(adapter.selectedVaList, adapter.totalAmount, adapter.selectedNames);
+      adapter.activity.setTicketData(adapter.selectedVaList, adapter.totalAmount, adapter.selectedNames);
    }
 
    @Override
@@ -108,7 +106,7 @@ public final class AddTicketAdapter extends RecyclerView.Adapter<AddTicketAdapte
       ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setText(String.valueOf(this.list.get(position).getNominal()));
       // A "close" item's amount comes from the server and cannot be edited; other types start
       // editable.
-      if (StringUtils.matches(this.list.get(position).getTipe(), "close", false, 2, null)) {
+      if ("close".equals(this.list.get(position).getTipe())) {
          ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(false);
       } else {
          ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(true);

@@ -14,8 +14,6 @@ import com.ic.projectabsensi.model.ResultsItemInfoBiaya;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import ad.g_2;
-
 
 /**
  * [RecyclerView] adapter for displaying a list of bank cost information items.
@@ -42,9 +40,9 @@ public final class BiayaBankAdapter extends RecyclerView.Adapter<BiayaBankAdapte
 
         ((TextView) holder.itemView.findViewById(R.id.biayaVa)).setText(biayas.get(position).getVa());
         ((TextView) holder.itemView.findViewById(R.id.biayaNamaKwj)).setText(biayas.get(position).getNamaKwj());
-        // The formatted nominal is shown only when g_2.m matches the alias against ""; otherwise
+        // The formatted nominal is shown only when the alias is ""; otherwise
         // the alias text is shown as it is.
-        if (g_2.m(biayas.get(position).getAliasNominal(), "", false, 2, null)) {
+        if ("".equals(biayas.get(position).getAliasNominal())) {
             // The "#,###" pattern groups thousands, e.g. 1500000 becomes "1,500,000" in a locale
             // that uses a comma as separator, shown as "Rp.1,500,000".
             String text = new DecimalFormat("#,###").format(biayas.get(position).getNominal());

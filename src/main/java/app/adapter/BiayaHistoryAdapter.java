@@ -1,7 +1,5 @@
 package app.adapter;
 
-import ad.g_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
@@ -57,7 +55,7 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
 
     public final LayoutInflater getInflater() {
         // inflater is set only in onCreateViewHolder, so binding before any holder has been
-        // created reaches Intrinsics.s with "inflater".
+        // created reaches Intrinsics.throwUninitializedPropertyAccessException with "inflater".
         LayoutInflater layoutInflater = this.inflater;
         if (layoutInflater != null) {
             return layoutInflater;
@@ -76,19 +74,19 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
     public void onBindViewHolder(BiayaHistoryViewHolder holder, int position) {
 
         for (int i = 0; i < list.size(); i++) {
-            if (g_2.m(list.get(i).getTha(), listTahun.get(position).getTahunAjaran(), false, 2, null)) {
+            if (java.util.Objects.equals(list.get(i).getTha(), listTahun.get(position).getTahunAjaran())) {
                 ((TextView) holder.itemView.findViewById(R.id.historyTahun)).setText(list.get(i).getTha());
                 for (int k = 0; k < listSemester.size(); k++) {
                     // A semester header view is inflated for every semester but added only when
                     // the payment's semester matches.
                     View itemView = getInflater().inflate(R.layout.item_semester_history_pembayaran, ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)), false);
-                    if (g_2.m(list.get(i).getSemester(), listSemester.get(k).getSemester(), false, 2, null)) {
+                    if (java.util.Objects.equals(list.get(i).getSemester(), listSemester.get(k).getSemester())) {
                         // The header is hidden when the previous payment in list has the same
                         // semester, so the list should be sorted by semester for the grouping to
                         // be right.
                         if (i > 0) {
                             if (i < list.size()) {
-                                if (g_2.m(list.get(i).getSemester(), list.get(i - 1).getSemester(), false, 2, null)) {
+                                if (java.util.Objects.equals(list.get(i).getSemester(), list.get(i - 1).getSemester())) {
                                     ((LinearLayout) itemView.findViewById(R.id.historySemesterHeader)).setVisibility(View.GONE);
                                 } else {
                                     ((LinearLayout) itemView.findViewById(R.id.historySemesterHeader)).setVisibility(View.VISIBLE);

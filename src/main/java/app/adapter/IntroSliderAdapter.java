@@ -15,14 +15,14 @@ import com.ic.projectabsensi.ui.activity.FormReqOTP;
 import com.ic.projectabsensi.ui.activity.LoginActivity;
 
 import app.common.PrefsHelper;
-import slider.BasePagerAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**
  * Intro pages come from three parallel arrays; the page count follows descriptions, so titles and
  * images must be at least that long.
  */
-public final class IntroSliderAdapter extends BasePagerAdapter<IntroSliderAdapter.IntroSliderViewHolder> {
-    public static final class IntroSliderViewHolder extends BasePagerAdapter.ViewHolder {
+public final class IntroSliderAdapter extends SliderViewAdapter<IntroSliderAdapter.IntroSliderViewHolder> {
+    public static final class IntroSliderViewHolder extends SliderViewAdapter.ViewHolder {
         private final Button button;
 
         private final TextView descText;
@@ -103,7 +103,7 @@ public final class IntroSliderAdapter extends BasePagerAdapter<IntroSliderAdapte
     }
 
     @Override
-    public void bindViewHolder(final IntroSliderViewHolder holder, final int position) {
+    public void onBindViewHolder(final IntroSliderViewHolder holder, final int position) {
         final int lastIndex = descriptions.length - 1;
 
         // Views are recycled, so the button must be hidden again explicitly on non-final pages; 8
@@ -122,7 +122,7 @@ public final class IntroSliderAdapter extends BasePagerAdapter<IntroSliderAdapte
     }
 
     @Override
-    public IntroSliderViewHolder createViewHolder(final ViewGroup parent) {
+    public IntroSliderViewHolder onCreateViewHolder(final ViewGroup parent) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slider_petunjuk, parent, false);
         return new IntroSliderViewHolder(view);
     }

@@ -49,9 +49,9 @@ public final class JadwalTodayAdapter extends RecyclerView.Adapter<JadwalTodayAd
         // happens when that count is above zero.
         JadwalOffline data = (JadwalOffline)this.listJadwal.get(position);
         holder.getTitleView().setText(data.getTitle());
-        holder.getTypeView().setText(data.getHour());
-        holder.getRoomView().setText(data.getSubtitle());
-        holder.getHourView().setText(data.getRoom());
+        holder.getTypeView().setText(data.getSubtitle());
+        holder.getRoomView().setText(data.getRoom());
+        holder.getHourView().setText(data.getHour());
         // Only an exact "Teori" picks the theory resources. Every other type, including null, gets
         // the practical resources and label.
         if ("Teori".equals(data.getType())) {

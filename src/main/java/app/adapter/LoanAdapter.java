@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.ui.binding.ItemPeminjamanBinding;
 
-import ad.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -107,7 +107,7 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanView
 
             // Loop through each item in `pinjam` list and add its title to `bookList`
             for (ItemLoan pinjam : peminjaman.getItemPinjam()) {
-                // A null entry in the item list yields a null title, which is then passed to Intrinsics.c
+                // A null entry in the item list yields a null title, which is then passed to Intrinsics.checkNotNull
                 // before being added.
                 String judul = pinjam != null ? pinjam.getJudul() : null;
                 Intrinsics.checkNotNull(judul);
@@ -115,22 +115,22 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanView
             }
 
             // Set the loan date in `tvItemDate`
-            binding.tvItemDate.setText(g_2.u(context.getString(R.string.tanggal_pinjam_s, peminjaman.getTglPinjam()), "T00:00:00", "", false, 4, null));
+            binding.tvItemDate.setText(context.getString(R.string.tanggal_pinjam_s, peminjaman.getTglPinjam()).replace("T00:00:00", ""));
 
             // Set the return deadline in `tvDeadline`
-            binding.tvDeadline.setText(g_2.u(context.getString(R.string.batas_waktu_s, peminjaman.getTglHarusKembali()), "T00:00:00", "", false, 4, null));
+            binding.tvDeadline.setText(context.getString(R.string.batas_waktu_s, peminjaman.getTglHarusKembali()).replace("T00:00:00", ""));
 
             // Set the actual return date in `tvReturn`
-            binding.tvReturn.setText(g_2.u(g_2.u(context.getString(R.string.pengembalian_s, peminjaman.getTglKembali()), "T00:00:00", "", false, 4, null), "null", "-", false, 4, null));
+            binding.tvReturn.setText(context.getString(R.string.pengembalian_s, peminjaman.getTglKembali()).replace("T00:00:00", "").replace("null", "-"));
 
             // Check if the loan is late and display "-" if not
-            binding.tvLate.setText(peminjaman.getTelat() != null && ((CharSequence) peminjaman.getTelat()).length() == 0 ? g_2.h0(context.getString(R.string.telat_s, peminjaman.getTelat()), ": ", "-", null, 4, null) : context.getString(R.string.telat_s, peminjaman.getTelat()));
+            binding.tvLate.setText(peminjaman.getTelat() != null && ((CharSequence) peminjaman.getTelat()).length() == 0 ? StringsKt.replaceAfter(context.getString(R.string.telat_s, peminjaman.getTelat()), ": ", "-", context.getString(R.string.telat_s, peminjaman.getTelat())) : context.getString(R.string.telat_s, peminjaman.getTelat()));
 
             // Display the late fee in `tvDenda`
             binding.tvDenda.setText(context.getString(R.string.Denda_s, String.valueOf(peminjaman.getDenda())));
 
             // Format the book list string and set it in `tvBuku`
-            binding.tvBuku.setText(g_2.u(g_2.u(context.getString(R.string.buku_s, bookList.toString()), "[", "", false, 4, null), "]", "", false, 4, null));
+            binding.tvBuku.setText(context.getString(R.string.buku_s, bookList.toString()).replace("[", "").replace("]", ""));
 
                 // Tapping the date toggles the details the same way the arrow does.
                 binding.tvItemDate.setOnClickListener(new View.OnClickListener() {

@@ -89,9 +89,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
          TextHtmlHelper htmlTextSetter = TextHtmlHelper.INSTANCE;
          TextView messageView = binding.tvItemMessage;
          String message = notification.getMessage();
-         // A null message stops the bind with an exception before setHtml is reached.
+         // A null message stops the bind with an exception before setHtmlText is reached.
          Objects.requireNonNull(message);
-         htmlTextSetter.setHtml(messageView, message);
+         htmlTextSetter.setHtmlText(messageView, message);
          binding.tvDateNotification.setText(notification.getDate());
          int iconRes;
          if (!notification.isRead()) {

@@ -49,7 +49,7 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
         if (presenter != null) {
             return presenter;
         }
-        checks.NullChecks.throwUninitialized("bankPresenter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bankPresenter");
         return null;
     }
 
@@ -61,7 +61,7 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
         if (context != null) {
             return context;
         }
-        checks.NullChecks.throwUninitialized("mContext");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
         return null;
     }
 
@@ -70,32 +70,32 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
         if (root != null) {
             return root;
         }
-        checks.NullChecks.throwUninitialized("root");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("root");
         return null;
     }
 
     public final void setAdapter(app.adapter.TabsPagerAdapter adapter) {
-        checks.NullChecks.checkParameterNotNull(adapter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.adapter = adapter;
     }
 
     public final void setBankPresenter(app.presenter.BankPresenter presenter) {
-        checks.NullChecks.checkParameterNotNull(presenter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "<set-?>");
         this.bankPresenter = presenter;
     }
 
     public final void setActivity(android.app.Activity activity) {
-        checks.NullChecks.checkParameterNotNull(activity, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.activity = activity;
     }
 
     public final void setAppContext(Context context) {
-        checks.NullChecks.checkParameterNotNull(context, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.appContext = context;
     }
 
     public final void setRoot(android.view.View root) {
-        checks.NullChecks.checkParameterNotNull(root, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(root, "<set-?>");
         this.root = root;
     }
 
@@ -105,23 +105,23 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
      */
     @Override
     public void onAttach(Activity activity) {
-        checks.NullChecks.checkParameterNotNull(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         super.onAttach(activity);
         this.setActivity(activity);
     }
 
     @Override
     public void onAttach(Context context) {
-        checks.NullChecks.checkParameterNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.setAppContext(context);
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        checks.NullChecks.checkParameterNotNull(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         android.view.View view = inflater.inflate(com.ic.projectabsensi.R.layout.fragment_biaya, container, false);
-        checks.NullChecks.checkExpressionNotNull(view, "inflater.inflate(R.layou\u2026_biaya, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026_biaya, container, false)");
         this.setRoot(view);
         // Runs each time the view is recreated, so the tabs are rebuilt from a new response.
         this.loadBanks();
@@ -139,43 +139,43 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
      */
     @Override
     public void onError(String s) {
-        checks.NullChecks.checkParameterNotNull(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
         android.widget.Toast.makeText(this.getAppContext(), com.ic.projectabsensi.R.string.gagal_coba_kembali, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
-        checks.NullChecks.checkParameterNotNull(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void showBanks(com.ic.projectabsensi.model.BankResponse body) {
-        checks.NullChecks.checkParameterNotNull(body, "body");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "body");
         // Clearing first makes a repeated response replace the tabs instead of appending to them.
         this.titles.clear();
         this.fragments.clear();
         java.util.List<String> results = body.getResults();
         // A null list, or a null name in the loop below, throws rather than being skipped.
-        checks.NullChecks.checkNotNull(results);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(results);
         int total = results.size();
         for (int i = 0; i < total; ++i) {
             java.util.ArrayList collection = this.titles;
             java.util.List<String> results1 = body.getResults();
-            checks.NullChecks.checkNotNull(results1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(results1);
             Object element = results1.get(i);
-            checks.NullChecks.checkNotNull(element);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(element);
             collection.add(element);
             java.util.ArrayList collection2 = this.fragments;
             element = body.getResults().get(i);
-            checks.NullChecks.checkNotNull(element);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(element);
             collection2.add((androidx.fragment.app.Fragment) new app.billing.BiayaInfoFragment(((String)element)));
         }
         // The response can arrive after the fragment is no longer added. In that case the lists
         // are filled but no view or child fragment manager is touched.
         if (!this.isAdded()) return;
         androidx.fragment.app.FragmentManager fragmentManager = this.getChildFragmentManager();
-        checks.NullChecks.checkExpressionNotNull(fragmentManager, "childFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         java.util.ArrayList fragments1 = this.fragments;
         java.util.ArrayList titles1 = this.titles;
         // The child fragment manager is used because the pages are fragments nested inside this
@@ -188,19 +188,19 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                checks.NullChecks.checkParameterNotNull(tab, "tab");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
             }
 
             // Keeps the pager in step with a tapped tab, scrolling smoothly to its position.
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                checks.NullChecks.checkParameterNotNull(tab, "tab");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
                 ((androidx.viewpager.widget.ViewPager)BankTabsFragment.this.getRoot().findViewById(R.id.viewPager)).setCurrentItem(tab.getPosition(), true);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                checks.NullChecks.checkParameterNotNull(tab, "tab");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
             }
         });
     }
@@ -213,7 +213,7 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
         if (adapter != null) {
             return adapter;
         }
-        checks.NullChecks.throwUninitialized("adapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return null;
     }
 }

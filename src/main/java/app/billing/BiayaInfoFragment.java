@@ -11,7 +11,7 @@ import android.content.Context;
 public final class BiayaInfoFragment extends androidx.fragment.app.Fragment implements app.net.callback.BillingCallback {
     private String category;
     public Context appContext;
-    public app.presenter.BiayaInfoPresenter presenter;
+    public app.presenter.BankPresenter2 presenter;
     public android.view.View root;
     public java.util.Map<java.lang.Integer, android.view.View> viewCache;
 
@@ -20,7 +20,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
      */
     public BiayaInfoFragment(String parameter) {
         super();
-        checks.NullChecks.checkParameterNotNull(parameter, "parameter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameter, "parameter");
         this.viewCache = new java.util.LinkedHashMap<java.lang.Integer, android.view.View>();
         this.category = parameter;
     }
@@ -29,7 +29,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
      * Swipe-to-refresh handler; reloads the same category.
      */
     private static final void onRefresh(app.billing.BiayaInfoFragment this$0) {
-        checks.NullChecks.checkParameterNotNull(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadData();
     }
 
@@ -46,16 +46,16 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
         if (context != null) {
             return context;
         }
-        checks.NullChecks.throwUninitialized("mContext");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
         return null;
     }
 
-    public final app.presenter.BiayaInfoPresenter getPresenter() {
-        app.presenter.BiayaInfoPresenter presenter = this.presenter;
+    public final app.presenter.BankPresenter2 getPresenter() {
+        app.presenter.BankPresenter2 presenter = this.presenter;
         if (presenter != null) {
             return presenter;
         }
-        checks.NullChecks.throwUninitialized("presenter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
@@ -64,7 +64,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
         if (root != null) {
             return root;
         }
-        checks.NullChecks.throwUninitialized("root");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("root");
         return null;
     }
 
@@ -73,39 +73,39 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
      * callback for each of them.
      */
     public final void loadData() {
-        this.setPresenter(new app.presenter.BiayaInfoPresenter(new app.api.ApiService(), (app.net.callback.BillingCallback)this));
+        this.setPresenter(new app.presenter.BankPresenter2(new app.api.ApiService(), (app.net.callback.BillingCallback)this));
         this.getPresenter().loadBankInfo(this.category);
     }
 
     public final void setAppContext(Context context) {
-        checks.NullChecks.checkParameterNotNull(context, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.appContext = context;
     }
 
-    public final void setPresenter(app.presenter.BiayaInfoPresenter presenter) {
-        checks.NullChecks.checkParameterNotNull(presenter, "<set-?>");
+    public final void setPresenter(app.presenter.BankPresenter2 presenter) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
     public final void setRoot(android.view.View root) {
-        checks.NullChecks.checkParameterNotNull(root, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(root, "<set-?>");
         this.root = root;
     }
 
     @Override
     public void onAttach(Context context) {
-        checks.NullChecks.checkParameterNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.setAppContext(context);
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        checks.NullChecks.checkParameterNotNull(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         android.view.View view = inflater.inflate(com.ic.projectabsensi.R.layout.fragment_bank, container, false);
-        checks.NullChecks.checkExpressionNotNull(view, "inflater.inflate(R.layou\u2026t_bank, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026t_bank, container, false)");
         // root must be set before loadData, since both callbacks find their views through getRoot.
         this.setRoot(view);
         ((android.widget.ProgressBar)this.getRoot().findViewById(R.id.progressBar)).setVisibility(0);
@@ -127,7 +127,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
      */
     @Override
     public void onError(String code) {
-        checks.NullChecks.checkParameterNotNull(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         ((android.widget.ProgressBar)this.getRoot().findViewById(R.id.progressBar)).setVisibility(8);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(R.id.swipeRefresh)).setRefreshing(false);
         android.widget.Toast.makeText(this.getAppContext(), com.ic.projectabsensi.R.string.gagal_coba_kembali, android.widget.Toast.LENGTH_SHORT).show();
@@ -135,12 +135,12 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
 
     @Override
     public void onBillingLoaded(com.ic.projectabsensi.model.InfoBiayaResponse body) {
-        checks.NullChecks.checkParameterNotNull(body, "body");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "body");
         ((android.widget.ProgressBar)this.getRoot().findViewById(R.id.progressBar)).setVisibility(8);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(R.id.swipeRefresh)).setRefreshing(false);
         // A null results list throws here rather than showing an empty list.
         java.util.List<com.ic.projectabsensi.model.ResultsItemInfoBiaya> results = body.getResults();
-        checks.NullChecks.checkNotNull(results);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(results);
         // A new adapter on each load replaces the previous list contents.
         app.adapter.BiayaBankAdapter infoAdapter = new app.adapter.BiayaBankAdapter(results);
         ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.getAppContext()));

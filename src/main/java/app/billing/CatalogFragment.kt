@@ -71,6 +71,8 @@ internal class CatalogFragment : Fragment(), CatalogView, SearchView.OnQueryText
     setEmptyIllustrationVisible(false)
     setLoadingState(true)
     searchView.clearFocus()
+    page = 1
+    lastPageReached = false
     // The request starts before this.query is set, so the scroll listener only sees the new query
     // after this call.
     this.searchCatalog(query)
@@ -188,16 +190,14 @@ internal class CatalogFragment : Fragment(), CatalogView, SearchView.OnQueryText
     paginating = visible
   }
 
-  /**
-   * page and lastPageReached are not reset here, so a new filter keeps the previous paging
-   * position.
-   */
   private fun resetFilter(filter: String, searchHint: String){
     //executed when the other filter is selected
     //clear the previous search
     //reset the filter
     //set the searchhint
     filterCatalog = filter
+    page = 1
+    lastPageReached = false
     results.clear()
     catalogAdapter.notifyDataSetChanged()
     setEmptyIllustrationVisible(true)

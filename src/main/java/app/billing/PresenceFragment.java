@@ -372,7 +372,7 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
 
             // first visit: walk the user through picking a year and then a semester
             ShowcaseConfig config = new ShowcaseConfig();
-            config.j(500L);
+            config.setDelay(500L);
 
             Activity activity = this.activity;
             Context context2 = null;
@@ -383,8 +383,8 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
 
             // The sequence is keyed by presensiKey.
             MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(activity, this.presensiKey);
-            sequence.e((showcaseView, i) -> onShowcaseEvent(showcaseView, i));
-            sequence.d(config);
+            sequence.setOnItemShownListener((showcaseView, i) -> onShowcaseEvent(showcaseView, i));
+            sequence.setConfig(config);
 
             Activity activity2 = this.activity;
             if (activity2 == null) {
@@ -392,19 +392,19 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
                 activity2 = null;
             }
             MaterialShowcaseView.Builder builder =
-                    new MaterialShowcaseView.Builder(activity2).b(getString(R.string.pilih_tahun_ajaran)).d(getString(R.string.selanjutnya));
+                    new MaterialShowcaseView.Builder(activity2).setContentText(getString(R.string.pilih_tahun_ajaran)).setDismissText(getString(R.string.selanjutnya));
             FragmentPresensiBinding binding1 = getBinding();
             // With no binding, the target is null.
-            MaterialShowcaseView.Builder builder2 = builder.f(binding1 != null ? binding1.spinnerTahunPresensi : null);
+            MaterialShowcaseView.Builder builder2 = builder.setTarget(binding1 != null ? binding1.spinnerTahunPresensi : null);
 
             Context context = this.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 context = null;
             }
-            sequence.b(builder2.e(ContextCompat.getColor(context, R.color.orange_material))
-                    .i(true)
-                    .a());
+            sequence.addSequenceItem(builder2.setMaskColour(ContextCompat.getColor(context, R.color.orange_material))
+                    .setDismissOnTouch(true)
+                    .build());
 
             Activity activity3 = this.activity;
             if (activity3 == null) {
@@ -412,9 +412,9 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
                 activity3 = null;
             }
             MaterialShowcaseView.Builder builder3 =
-                    new MaterialShowcaseView.Builder(activity3).b(getString(R.string.kemudian_pilih_semester)).d(getString(R.string.selesai));
+                    new MaterialShowcaseView.Builder(activity3).setContentText(getString(R.string.kemudian_pilih_semester)).setDismissText(getString(R.string.selesai));
             FragmentPresensiBinding binding3 = getBinding();
-            MaterialShowcaseView.Builder builder4 = builder3.f(binding3 != null ? binding3.rvSemesterPresensi : null);
+            MaterialShowcaseView.Builder builder4 = builder3.setTarget(binding3 != null ? binding3.rvSemesterPresensi : null);
 
             Context context3 = this.context;
             if (context3 == null) {
@@ -422,10 +422,10 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
             } else {
                 context2 = context3;
             }
-            sequence.b(builder4.e(ContextCompat.getColor(context2, R.color.orange_material))
-                    .i(true)
-                    .a());
-            sequence.i();
+            sequence.addSequenceItem(builder4.setMaskColour(ContextCompat.getColor(context2, R.color.orange_material))
+                    .setDismissOnTouch(true)
+                    .build());
+            sequence.start();
         }
     }
 

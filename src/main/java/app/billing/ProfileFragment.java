@@ -59,6 +59,7 @@ import com.google.zxing.common.BitMatrix;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -95,7 +96,8 @@ public final class ProfileFragment extends Fragment implements MhsCallback{
         setProfileDatabase(ProfileDatabase.Companion.getInstance(mContext));
 
         //Menampilkan data dari local database
-        profile = getProfileDatabase().getProfileDao().getAll().get(0);
+        List<ProfileOffline> cached = getProfileDatabase().getProfileDao().getAll();
+        profile = cached.isEmpty() ? null : cached.get(0);
 
         setProfilPresenter(new ProfilePresenter(this, new ApiService().getApi()));
         initProgressDialog();
@@ -168,9 +170,13 @@ public final class ProfileFragment extends Fragment implements MhsCallback{
                     });
 
                     // QR code dari NPM
-                    BitMatrix bitMatrix = new MultiFormatWriter().b(profile.getNpm(), BarcodeFormat.QR_CODE, 1500, 1500);
-                    Bitmap bitmap = new BarcodeEncoder().a(bitMatrix);
-                    profileBinding.ivQrCodeNim.setImageBitmap(bitmap);
+                    try {
+                        BitMatrix bitMatrix = new MultiFormatWriter().encode(profile.getNpm(), BarcodeFormat.QR_CODE, 1500, 1500);
+                        Bitmap bitmap = new BarcodeEncoder().createBitmap(bitMatrix);
+                        profileBinding.ivQrCodeNim.setImageBitmap(bitmap);
+                    } catch (WriterException e) {
+                        e.printStackTrace();
+                    }
                     profileBinding.tvTahunAngkatanProfile.setText(profile.getAngkatan());
 
                     // Kita load image mhs menggunakan Glide, kecuali NpmImg tidak ada
@@ -434,12 +440,12 @@ public final class ProfileFragment extends Fragment implements MhsCallback{
         if (binding!=null){
             final ProfileBinding profileBinding = binding.contentProfile;
             if (profileBinding != null){
-                profileBinding.tvNpmProfile.e();
-                profileBinding.tvNamaMhsProfile.e();
-                profileBinding.tvPasswordEmail.e();
-                profileBinding.tvEmailProfile.e();
-                profileBinding.tvRateMe.e();
-                profileBinding.tvTahunAngkatanProfile.e();
+                profileBinding.tvNpmProfile.resetLoader();
+                profileBinding.tvNamaMhsProfile.resetLoader();
+                profileBinding.tvPasswordEmail.resetLoader();
+                profileBinding.tvEmailProfile.resetLoader();
+                profileBinding.tvRateMe.resetLoader();
+                profileBinding.tvTahunAngkatanProfile.resetLoader();
             }
         }
         getRelogin().relogin();
@@ -450,7 +456,7 @@ public final class ProfileFragment extends Fragment implements MhsCallback{
     // Inisiasi progressDialog
     private void initProgressDialog(){
         setProgressDialog(new ProgressDialog(mContext));
-        getProgressDialog().setTitle(getString(com.wang.avi.R.string.app_name));
+        getProgressDialog().setTitle(getString(R.string.app_name));
         getProgressDialog().setMessage(getString(R.string.sedang_melepas_akun_dari_perangkat_ini));
         getProgressDialog().setProgressStyle(ProgressDialog.STYLE_SPINNER);
         getProgressDialog().setCancelable(false);

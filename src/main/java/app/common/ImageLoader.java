@@ -15,9 +15,9 @@ public final class ImageLoader {
     private ImageLoader() {}
 
     public final void loadBitmap(ImageView imageView, Bitmap newImage, Context mContext) {
-        Glide.t(mContext)
-                .i(newImage)
-                .L0(imageView);
+        Glide.with(mContext)
+                .load(newImage)
+                .into(imageView);
     }
 
     /**
@@ -25,9 +25,9 @@ public final class ImageLoader {
      * R.drawable.ic_loading_image. Any model type T is passed straight through.
      */
     public final <T> void loadImage(ImageView imageView, T image, Context mContext) {
-        Glide.t(mContext)
-                .l(image)
-                .a(RequestOptions.B0(R.drawable.ic_loading_image))
-                .L0(imageView);
+        Glide.with(mContext)
+                .load(image)
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_loading_image))
+                .into(imageView);
     }
 }

@@ -21,17 +21,17 @@ public final class NotificationDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Objects.equals treats two null messages or dates as equal.
         return oldList.get(oldItemPosition).getId() == newList.get(newItemPosition).getId() &&
                 Objects.equals(oldList.get(oldItemPosition).getMessage(), newList.get(newItemPosition).getMessage()) &&
@@ -40,7 +40,7 @@ public final class NotificationDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(oldItemPosition).getId() == newList.get(newItemPosition).getId();
     }
 }

@@ -1,7 +1,5 @@
 package app.common;
 
-import ad.StringsKt;
-
 import android.os.Build;
 import android.text.Html;
 import android.widget.TextView;
@@ -17,10 +15,10 @@ public final class TextHtmlHelper {
         // When text is null, formattedText stays null and is still passed to fromHtml.
         String formattedText = null;
         if(text != null) {
-            text = StringsKt.u(text, " _", " <i>", false, 4, null);
-            text = StringsKt.u(text, "_ ", "</i> ", false, 4, null);
-            text = StringsKt.u(text, " *", " <b>", false, 4, null);
-            formattedText = StringsKt.u(text, "*", " </b>", false, 4, null);
+            text = text.replace(" _", " <i>");
+            text = text.replace("_ ", "</i> ");
+            text = text.replace(" *", " <b>");
+            formattedText = text.replace("*", " </b>");
         }
         // FROM_HTML_MODE_COMPACT exists only from API 24 (N) on, so older devices take the
         // deprecated one-argument overload.

@@ -1,7 +1,5 @@
 package app.filter;
 
-import ad.g_2;
-
 import app.adapter.TranskripAdapter;
 
 import android.widget.Filter;
@@ -40,7 +38,7 @@ public final class TranskripFilter extends Filter {
                 String namaMk = TranskripItem.getNamaMk();
                 Intrinsics.checkNotNull(namaMk);
                 String upperNamaMk = namaMk.toUpperCase();
-                if (g_2.D(upperNamaMk, upperQuery, false, 2, null)) {
+                if (upperNamaMk.contains(upperQuery)) {
                     items.add(TranskripItem);
                 }
             }

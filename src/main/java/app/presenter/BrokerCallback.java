@@ -14,7 +14,8 @@ import app.common.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores the OTP broker host name taken from a 200 response; every other outcome is only logged.
+ * Stores the OTP broker host name and the broker's status taken from a 200 response; every other
+ * outcome is only logged.
  */
 public final class BrokerCallback implements Callback<MessageBrokerResponse> {
     BrokerCallback() {
@@ -40,6 +41,10 @@ public final class BrokerCallback implements Callback<MessageBrokerResponse> {
                         // missing.
                         if (hostName != null) {
                             PrefsHelper.INSTANCE.putString("hostname_otp", hostName);
+                        }
+                        // The broker's status ("on") tells NewsService's callers whether news comes by the broker.
+                        if (brokerResult.getStatus() != null) {
+                            PrefsHelper.INSTANCE.putString("status", brokerResult.getStatus());
                         }
                     }
                 }

@@ -53,7 +53,7 @@ public final class ApiStub {
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             JsonElement parsed = null;
             if (text.trim().startsWith("{") || text.trim().startsWith("[")) {
-                parsed = JsonParser.parseString(text);
+                parsed = new JsonParser().parse(text);
             }
             this.json = parsed;
             this.form = parsed == null && type.contains("form") ? parse(text) : new HashMap<>();
@@ -104,7 +104,7 @@ public final class ApiStub {
         Path dir = Path.of(System.getProperty("stub.data", "stubs/server/data"));
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, "*.json")) {
             for (Path file : files) {
-                JsonObject part = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                JsonObject part = new JsonParser().parse(Files.readString(file)).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
                     data.add(entry.getKey(), entry.getValue());
                 }
@@ -118,6 +118,15 @@ public final class ApiStub {
     public static ApiStub start() throws IOException {
         ApiStub stub = new ApiStub();
         CoreRoutes.register(stub);
+        SupportRoutes.register(stub);
+        NewsRoutes.register(stub);
+        AttendanceRoutes.register(stub);
+        PaymentRoutes.register(stub);
+        AcademicRoutes.register(stub);
+        OtpRoutes.register(stub);
+        StartRoutes.register(stub);
+        LibraryRoutes.register(stub);
+        ProfileRoutes.register(stub);
         stub.server.start();
         return stub;
     }

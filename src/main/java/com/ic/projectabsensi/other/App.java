@@ -10,8 +10,6 @@ import com.qiscus.multichannel.QiscusMultichannelWidget;
 import com.qiscus.multichannel.QiscusMultichannelWidgetColor;
 import com.qiscus.multichannel.QiscusMultichannelWidgetConfig;
 
-import je.j_2;
-
 import androidx.multidex.MultiDexApplication;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -96,7 +94,6 @@ public final class App extends MultiDexApplication {
     }
 
     @Override
-    @j_2
     public void onCreate(){
         super.onCreate();
         // appContext is stored before the engine and widget are built, so code they run during
@@ -106,7 +103,7 @@ public final class App extends MultiDexApplication {
         // handle out of the engine under the shared core key.
         setQiscusMultiChatEngine(new QiscusCorePool());
         setQiscusMultichannelWidget(QiscusMultichannelWidget.Companion.setup(this,
-                getQiscusMultiChatEngine().get(QiscusCorePool.Companion.getCoreKey()), appId, config, colorConfig, channelId));
+                getQiscusMultiChatEngine().getCore(QiscusCorePool.Companion.getPrimaryIndex()), appId, config, colorConfig, channelId));
         // instance is published only after both chat objects are set, so getInstance() never
         // returns an App whose widget is still null.
         instance = this;

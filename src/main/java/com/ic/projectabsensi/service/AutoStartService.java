@@ -16,7 +16,7 @@ public final class AutoStartService extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         Intent notifIntent = new Intent(context, NotifService.class);
         Intent newsIntent = new Intent(context, NewsService.class);
-        if (!PrefsHelper.INSTANCE.contains("notif_jadwal") && !PrefsHelper.INSTANCE.contains("news_notification")) {
+        if (!PrefsHelper.INSTANCE.getBoolean("notif_jadwal") && !PrefsHelper.INSTANCE.getBoolean("news_notification")) {
             context.stopService(notifIntent);
             context.stopService(newsIntent);
         } else {

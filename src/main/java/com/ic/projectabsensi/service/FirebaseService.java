@@ -18,16 +18,16 @@ public final class FirebaseService extends FirebaseMessagingService {
     private final QiscusCorePool appComponent = App.Companion.getInstance().getQiscusMultiChatEngine();
 
     public final void fetchToken() {
-        FirebaseMessaging.o().r().c(task -> {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             Intrinsics.checkNotNullParameter(task, "task");
-            if (!task.p()) {
-                Log.e("Qiscus", "get current token failed: " + task.k());
-            } else if (task.l() != null) {
-                String token = (String) task.l();
+            if (!task.isSuccessful()) {
+                Log.e("Qiscus", "get current token failed: " + task.getException());
+            } else if (task.getResult() != null) {
+                String token = (String) task.getResult();
                 Log.d("Qiscus", "Token : " + token);
                 QiscusMultichannelWidget widget = QiscusMultichannelWidget.Companion.getInstance();
-                QiscusCore core = appComponent.getCore(QiscusCorePool.Companion.defaults());
+                QiscusCore core = appComponent.getCore(QiscusCorePool.Companion.getPrimaryIndex());
                 Intrinsics.checkNotNullExpressionValue(token, "it");
                 widget.registerDeviceToken(core, token);
             }
@@ -38,16 +38,16 @@ public final class FirebaseService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         super.onMessageReceived(remoteMessage);
-        if (QiscusMultichannelWidget.Companion.getInstance().isMultichannelMessage(remoteMessage, appComponent.getProfile())) {
+        if (QiscusMultichannelWidget.Companion.getInstance().isMultichannelMessage(remoteMessage, appComponent.getCores())) {
             Log.d("Qiscus", "Notification");
         }
     }
 
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
-        super.s(token);
+        super.onNewToken(token);
         Log.d("Qiscus", "onNewToken: " + token);
-        QiscusMultichannelWidget.Companion.getInstance().registerDeviceToken(appComponent.getCore(QiscusCorePool.Companion.defaults()), token);
+        QiscusMultichannelWidget.Companion.getInstance().registerDeviceToken(appComponent.getCore(QiscusCorePool.Companion.getPrimaryIndex()), token);
     }
 }

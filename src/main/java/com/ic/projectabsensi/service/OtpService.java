@@ -39,13 +39,13 @@ public final class OtpService extends Service {
                     Intrinsics.throwUninitializedPropertyAccessException("factory");
                     connectionFactory = null;
                 }
-                final Connection connection = connectionFactory.p();
-                final Channel channel = connection.P();
+                final Connection connection = connectionFactory.newConnection();
+                final Channel channel = connection.createChannel();
                 Log.d("OTP_SERVICE", "RabbitMQ Connect");
-                String queue = channel.queueDeclare(queueName, false, false, true, null).j();
+                String queue = channel.queueDeclare(queueName, false, false, true, null).getQueue();
                 final DefaultConsumer defaultConsumer = new DefaultConsumer(channel) {
                     @Override
-                    public void handleDelivery(String consumerTag, Envelope envelope, BasicProperties properties, byte[] body) throws IOException, TimeoutException {
+                    public void handleDelivery(String consumerTag, Envelope envelope, BasicProperties properties, byte[] body) throws IOException {
                         Charset charset = Charset.forName("UTF-8");
                         Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
                         String envelopeKey = null;
@@ -55,10 +55,14 @@ public final class OtpService extends Service {
                             PrefsHelper.INSTANCE.putString("otp", message);
                             Intent intent = new Intent("com.ic.projectabsensi.OTP_RECEIVED");
                             intent.putExtra("otp_message", message);
-                            LocalBroadcastManager.getInstance(otpService).d(intent);
+                            LocalBroadcastManager.getInstance(otpService).sendBroadcast(intent);
                             Log.d("OTP_MESSAGE", "send broadcast");
-                            if (channel != null) {
-                                channel.close();
+                            try {
+                                if (channel != null) {
+                                    channel.close();
+                                }
+                            } catch (TimeoutException e) {
+                                Log.d("OTP_MESSAGE", "channel close timed out");
                             }
                             if (connection != null) {
                                 connection.close();
@@ -66,13 +70,13 @@ public final class OtpService extends Service {
                         }
                         StringBuilder logText = new StringBuilder().append("Received message").append(" \n Routing Key: ");
                         if (envelope != null) {
-                            envelopeKey = envelope.a();
+                            envelopeKey = envelope.getRoutingKey();
                         }
                         Log.d("OTP_MESSAGE", logText.append(envelopeKey).toString());
                     }
                 };
                 channel.exchangeDeclare("OTP_EXCHANGE", "direct");
-                channel.o0(queue, "OTP_EXCHANGE", routingKey);
+                channel.queueBind(queue, "OTP_EXCHANGE", routingKey);
                 channel.basicConsume(queue, true, defaultConsumer);
             } catch (TimeoutException e) {
                 // connection attempt timed out: pause before the thread ends
@@ -96,10 +100,10 @@ public final class OtpService extends Service {
             Intrinsics.throwUninitializedPropertyAccessException("factory");
             connectionFactory = null;
         }
-        connectionFactory.x(host);
-        connectionFactory.D("RABBITMQ_USERNAME");
-        connectionFactory.C("RABBITMQ_PASSWORD");
-        connectionFactory.y("TGOa2EFhY");
+        connectionFactory.setHost(host);
+        connectionFactory.setUsername("RABBITMQ_USERNAME");
+        connectionFactory.setPassword("RABBITMQ_PASSWORD");
+        connectionFactory.setVirtualHost("TGOa2EFhY");
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class AddTicketActivity extends AppCompatActivity implements Ticket
         if(this$0.totalBayar != 0 && this$0.listDataVA.size() > 0 && this$0.listDataVA.size() < 5){
             // The list is attached with setListVa after construction, so the wrapper carries
             // exactly the current selection.
-            DataVA dataVA = new DataVA(null,1,null);
+            DataVA dataVA = new DataVA();
             dataVA.setListVa(this$0.listDataVA);
             Intent intent = new Intent(((Context)((AddTicketActivity)this$0)),ConfirmTicketPaymentActivity.class);
             // Passes whatever setTicketData last stored. This is null if setTicketData has not run

@@ -36,6 +36,7 @@ import java.util.Objects;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 
@@ -101,7 +102,12 @@ public final class BayarTicketActivity extends AppCompatActivity {
         QRCodeWriter writer = new QRCodeWriter();
         // The QR content is drawn into a fixed 200x200 matrix, and the ImageView scales the
         // resulting bitmap.
-        BitMatrix bitMatrix = writer.encode(qrValues,BarcodeFormat.QR_CODE,200,200);
+        BitMatrix bitMatrix;
+        try {
+            bitMatrix = writer.encode(qrValues,BarcodeFormat.QR_CODE,200,200);
+        } catch (WriterException e) {
+            throw new RuntimeException(e);
+        }
         BarcodeEncoder qrBitmapEncoder = new BarcodeEncoder();
         Bitmap bitmap = qrBitmapEncoder.createBitmap(bitMatrix);
         ((ImageView)this._$_findCachedViewById(R.id.imgQrCode)).setImageBitmap(bitmap);

@@ -53,7 +53,7 @@ public final class ImagePreviewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PrefsHelper prefs = PrefsHelper.INSTANCE;
-        String lang = prefs.get("language");
+        String lang = prefs.getString("language");
         // When no language has been stored, the app defaults to "id".
         if (lang == null) {
             lang = "id";
@@ -82,7 +82,7 @@ public final class ImagePreviewActivity extends AppCompatActivity {
         });
         Glide.with(this).load(imageUri).into((PhotoView)this._$_findCachedViewById(R.id.photoView));
         TextView nameView = (TextView)this._$_findCachedViewById(R.id.tvName);
-        nameView.setText(prefs.get("nama"));
+        nameView.setText(prefs.getString("nama"));
     }
 
     public ImagePreviewActivity() {

@@ -2,7 +2,7 @@ package com.ic.projectabsensi.ui.activity;
 
 import app.ui.binding.InputOtpBinding;
 
-import ad.g_2;
+import kotlin.text.StringsKt;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -55,26 +55,26 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / (long)1000;
-                ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown)).setOnClickListener(view -> {
+                ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountDownTimer)).setOnClickListener(view -> {
                     // Taps are ignored until the countdown ends
                 });
-                ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown)).setTextColor(Color.LTGRAY);
+                ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountDownTimer)).setTextColor(Color.LTGRAY);
                 // Minutes and seconds are padded to two digits. For example, 299 seconds becomes
                 // "04 : 59 ".
-                String minutes = g_2.Y(String.valueOf(seconds / (long)60), 2, '0');
-                String remainingSeconds = g_2.Y(String.valueOf(seconds % (long)60), 2, '0');
+                String minutes = StringsKt.padStart(String.valueOf(seconds / (long)60), 2, '0');
+                String remainingSeconds = StringsKt.padStart(String.valueOf(seconds % (long)60), 2, '0');
                 String remaining = "" + minutes + " : " + remainingSeconds + ' ';
-                TextView countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown);
+                TextView countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountDownTimer);
                 StringBuilder sb = (new StringBuilder()).append(InputOTPActivity.this.getString(R.string.sisa_waktu));
                 countdownView.setText(sb.append(": ").append(remaining).toString());
             }
 
             @Override
             public void onFinish() {
-                TextView countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown);
+                TextView countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountDownTimer);
                 countdownView.setText(InputOTPActivity.this.getString(R.string.kirim_ulang_OTP));
-                ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown)).setTextColor(ContextCompat.d(InputOTPActivity.this.getApplicationContext(), R.color.colorPrimary));
-                countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountdown);
+                ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountDownTimer)).setTextColor(ContextCompat.getColor(InputOTPActivity.this.getApplicationContext(), R.color.colorPrimary));
+                countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountDownTimer);
                 final InputOTPActivity activity = InputOTPActivity.this;
                 countdownView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -222,17 +222,17 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
         this.ttl = ttlExtra;
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B(this.getString(R.string.form_verfikasi_otp));
+            actionBar.setTitle(this.getString(R.string.form_verfikasi_otp));
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
 
         this.initProgressDialog();

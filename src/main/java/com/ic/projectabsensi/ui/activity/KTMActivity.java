@@ -223,7 +223,7 @@ public final class KTMActivity extends AppCompatActivity implements KtmView, Vie
       ((ImageView)this._$_findCachedViewById(R.id.btnBack)).setOnClickListener(view -> onBackClick(this, view));
       this.mProgressBarUtils.show();
       this.loadData();
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setOnRefreshListener(() -> onRefresh(this));
+      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeKTM)).setOnRefreshListener(() -> onRefresh(this));
       this.binding.btnDownload.setOnClickListener(this);
       this.binding.btnShare.setOnClickListener(this);
       // Throws if no student name is stored; it must be set before the download and share handlers
@@ -237,7 +237,7 @@ public final class KTMActivity extends AppCompatActivity implements KtmView, Vie
    @Override
    public void onError(String s) {
       this.mProgressBarUtils.dismiss();
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setRefreshing(false);
+      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeKTM)).setRefreshing(false);
       Toast.makeText(this.getApplicationContext(), this.getString(R.string.gagal_memuat), 0).show();
    }
 
@@ -270,7 +270,7 @@ public final class KTMActivity extends AppCompatActivity implements KtmView, Vie
          // The hash field holds the Base64 of the image bytes; flag 0 is Base64.DEFAULT.
          byte[] ktmImg = Base64.decode(activeResult.getHash(), 0);
          Bitmap bmp = BitmapFactory.decodeByteArray(ktmImg, 0, ktmImg.length);
-         ((PhotoView)this._$_findCachedViewById(R.id.photoKtm)).setImageBitmap(bmp);
+         ((PhotoView)this._$_findCachedViewById(R.id.iv_ktm)).setImageBitmap(bmp);
       } else {
          // -1 is SCREEN_ORIENTATION_UNSPECIFIED, releasing any fixed orientation while the warning
          // is shown.
@@ -298,7 +298,7 @@ public final class KTMActivity extends AppCompatActivity implements KtmView, Vie
          builder.create().show();
       }
 
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setRefreshing(false);
+      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeKTM)).setRefreshing(false);
    }
 
    // Rethrows any throwable, checked ones included, without wrapping it.

@@ -239,14 +239,14 @@ public final class KhsActivity
             semesterPresenter.loadSemester();
 
             MaterialShowcaseView.Builder tapTargetView = new MaterialShowcaseView.Builder(this)
-                    .f((Button) _$_findCachedViewById(R.id.btnFilter))
-                    .b(getString(R.string.sebelum_melihat_khs))
-                    .d(getString(R.string.mengerti))
-                    .i(true)
-                    .e(ContextCompat.getColor(getApplicationContext(), R.color.orange_material))
-                    .h("khs")
-                    .c(1000);
-            tapTargetView.g();
+                    .setTarget((Button) _$_findCachedViewById(R.id.btnFilter))
+                    .setContentText(getString(R.string.sebelum_melihat_khs))
+                    .setDismissText(getString(R.string.mengerti))
+                    .setDismissOnTouch(true)
+                    .setMaskColour(ContextCompat.getColor(getApplicationContext(), R.color.orange_material))
+                    .singleUse("khs")
+                    .setDelay(1000);
+            tapTargetView.show();
 
             // The shake draws attention to the filter button shown by the showcase above.
             Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.shake);

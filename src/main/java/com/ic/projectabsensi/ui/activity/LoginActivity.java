@@ -1,7 +1,5 @@
 package com.ic.projectabsensi.ui.activity;
 
-import ad.StringUtils;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -83,7 +81,7 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
             if (prefs.getString("username") != null) {
                String username = prefs.getString("username");
                Intrinsics.checkNotNull(username);
-               String password = StringUtils.trim(((EditText) this$0._$_findCachedViewById(passwordId)).getText().toString()).toString();
+               String password = ((EditText) this$0._$_findCachedViewById(passwordId)).getText().toString().trim();
                if (!Intrinsics.areEqual(username, ((EditText) this$0._$_findCachedViewById(usernameId)).getText().toString())) {
                   String warning = this$0.getString(R.string.amikom_one_hanya_bisa_digunakan);
                   this$0.showWarning(warning);

@@ -71,8 +71,8 @@ public final class NotificationActivity extends AppCompatActivity {
       dialog.setCanceledOnTouchOutside(true);
       NotificationActivity activity = this;
       dialog.setConfirmClickListener(clickedDialog -> openSettings(activity, clickedDialog));
-      dialog.setButtonBackground(R.drawable.custom_button_dialog);
       dialog.show();
+      dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setBackgroundResource(R.drawable.custom_button_dialog);
    }
 
    private final void updateEmptyState(boolean b) {

@@ -36,7 +36,7 @@ public final class PembayaranActivity extends AppCompatActivity {
 
    public final boolean showFragment(Fragment fragment, String title) {
       this.setTitle(title);
-      this.getSupportFragmentManager().m().p(R.id.framePembayaran, fragment).g();
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.framePembayaran, fragment).commit();
       return true;
    }
 

@@ -99,7 +99,7 @@ public final class PerpustakaanActivity extends AppCompatActivity {
       this.setContentView(inflatedBinding.getRoot());
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.B(this.getString(R.string.dashboard_perpustakaan));
+         supportActionBar.setTitle(this.getString(R.string.dashboard_perpustakaan));
       }
 
       ActionBar supportActionBar1 = this.getSupportActionBar();

@@ -141,34 +141,34 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
                 throw new NullPointerException();
             }
 
-            presensiPresenter.fetchPresensi(token, username, savedKodeSemester, savedTahunAjaran);
+            presensiPresenter.loadPresensi(savedKodeSemester, savedTahunAjaran);
         } else {
             // No saved selection yet: load the semesters and show the selection tour
             semesterPresenter = this.semesterPresenter;
             semesterPresenter.loadSemester();
             // Delay of 500 ms between tour steps.
             ShowcaseConfig delay = new ShowcaseConfig();
-            delay.j(500L);
+            delay.setDelay(500L);
             MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this, this.sequenceId);
-            sequence.e(new TourStepListener());
-            sequence.d(delay);
+            sequence.setOnItemShownListener(new TourStepListener());
+            sequence.setConfig(delay);
             // First step points at the year spinner and second at the semester list, in the order
             // the user is meant to choose.
-            MaterialShowcaseView.d builder = new MaterialShowcaseView.d(this);
-            builder.b(this.getString(R.string.pilih_tahun_ajaran));
-            builder.d(this.getString(R.string.selanjutnya));
-            builder.f((Spinner) this.findCachedView(R.id.spinnerTahunPresensi));
-            builder.e(ContextCompat.getColor(this.getApplicationContext(), R.color.orange_material));
-            builder.i(true);
-            sequence.b(builder.a());
-            builder = new MaterialShowcaseView.d(this);
-            builder.b(this.getString(R.string.kemudian_pilih_semester));
-            builder.d(this.getString(R.string.selesai));
-            builder.f((RecyclerView) this.findCachedView(R.id.rvSemesterPresensi));
-            builder.e(ContextCompat.getColor(this.getApplicationContext(), R.color.orange_material));
-            builder.i(true);
-            sequence.b(builder.a());
-            sequence.i();
+            MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(this);
+            builder.setContentText(this.getString(R.string.pilih_tahun_ajaran));
+            builder.setDismissText(this.getString(R.string.selanjutnya));
+            builder.setTarget((Spinner) this.findCachedView(R.id.spinnerTahunPresensi));
+            builder.setMaskColour(ContextCompat.getColor(this.getApplicationContext(), R.color.orange_material));
+            builder.setDismissOnTouch(true);
+            sequence.addSequenceItem(builder.build());
+            builder = new MaterialShowcaseView.Builder(this);
+            builder.setContentText(this.getString(R.string.kemudian_pilih_semester));
+            builder.setDismissText(this.getString(R.string.selesai));
+            builder.setTarget((RecyclerView) this.findCachedView(R.id.rvSemesterPresensi));
+            builder.setMaskColour(ContextCompat.getColor(this.getApplicationContext(), R.color.orange_material));
+            builder.setDismissOnTouch(true);
+            sequence.addSequenceItem(builder.build());
+            sequence.start();
         }
     }
 
@@ -343,7 +343,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         ArrayList<String> labels = new ArrayList<>();
         Context adapterContext = this.getApplicationContext();
         final SemesterAdapter semesterAdapter = new SemesterAdapter(semesterItemList, adapterContext);
-        semesterAdapter.h();
+        semesterAdapter.notifyDataSetChanged();
         // Restores the saved semester highlight. This index is positional, so it assumes the
         // semester list keeps its order between fetches.
         semesterAdapter.setSelectedPosition(PrefsHelper.INSTANCE.getInt( "posisiSemesterPresensi"));
@@ -394,8 +394,8 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
                        throw new NullPointerException();
                     }
 
-                    presenter.fetchPresensi(token, username, selectedKode, selectedTahun);
-                    semesterAdapter.h();
+                    presenter.loadPresensi(selectedKode, selectedTahun);
+                    semesterAdapter.notifyDataSetChanged();
                     RecyclerView rvItem = (RecyclerView) PresensiActivity.this.findCachedView(R.id.rvItemPresensi);
                     // The list is hidden until showPresensiItems makes it visible again.
                     rvItem.setVisibility(8);
@@ -427,7 +427,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
 
         semesterItems.addAll(semesterItemList);
         this.setupTahunSpinner(labels);
-        semesterAdapter.h();
+        semesterAdapter.notifyDataSetChanged();
         ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressbarPresensi);
         progressBar.setVisibility(8);
     }
@@ -446,7 +446,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
 
         this.presensiAdapter = new PresensiAdapter(presensiResponseList, this);
         PresensiAdapter adapter = this.presensiAdapter;
-        adapter.h();
+        adapter.notifyDataSetChanged();
         rvList = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
         rvList.setHasFixedSize(true);
         rvList = (RecyclerView) this.findCachedView(R.id.rvItemPresensi);
@@ -455,7 +455,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         adapter = this.presensiAdapter;
         rvList.setAdapter(adapter);
         adapter = this.presensiAdapter;
-        adapter.h();
+        adapter.notifyDataSetChanged();
         ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressbarPresensi);
         progressBar.setVisibility(8);
      }

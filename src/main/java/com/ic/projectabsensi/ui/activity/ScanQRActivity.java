@@ -335,7 +335,7 @@ public final class ScanQRActivity extends AppCompatActivity implements ZXingScan
         Log.d("ATTENDANCE CODE", "kode format scan qr : " + data);
         Log.d("ATTENDANCE CODE", "result : " + result.toString() + ";" + PrefsHelper.INSTANCE.getString("username"));
         // spotsDialog stays visible until navigateToPresensi or hideLoading dismisses it.
-        presenter.submitAttendance(data);
+        presenter.submitQrData(data);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.ic.projectabsensi.service.NotifService;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import app.common.PrefsHelper;
 
@@ -186,8 +187,8 @@ public final class SettingActivity extends AppCompatActivity
         spinnerLanguage.setAdapter(arrayAdapter);
         // Mengatur posisi awal Spinner sesuai bahasa yang sedang digunakan
         spinnerLanguage.setSelection(
-                PrefsHelper.INSTANCE.getString("language").startsWith("id")
-                        ? 0 : PrefsHelper.INSTANCE.getString("language").startsWith("en") ? 1 : 0
+                Objects.toString(PrefsHelper.INSTANCE.getString("language"), "id").startsWith("id")
+                        ? 0 : Objects.toString(PrefsHelper.INSTANCE.getString("language"), "id").startsWith("en") ? 1 : 0
         );
         // Menangani perubahan pilihan bahasa
         spinnerLanguage.setOnItemSelectedListener(SettingActivity.this);
@@ -199,13 +200,13 @@ public final class SettingActivity extends AppCompatActivity
         if (languages.get(position).equals("Indonesia")) {
             // Recreates only when switching away from English, which prevents an endless recreate
             // loop when the spinner reports the current selection again.
-            boolean indonesiaLocale = PrefsHelper.INSTANCE.getString("language").startsWith("en");
+            boolean indonesiaLocale = Objects.toString(PrefsHelper.INSTANCE.getString("language"), "id").startsWith("en");
             PrefsHelper.INSTANCE.putString("language", "id");
             if (indonesiaLocale) {
                 recreate();
             }
         } else if (languages.get(position).equals("English")) {
-            boolean englishLocale = PrefsHelper.INSTANCE.getString("language").startsWith("id");
+            boolean englishLocale = Objects.toString(PrefsHelper.INSTANCE.getString("language"), "id").startsWith("id");
             // The preference is saved before recreate, so onCreate reads the new language when the
             // screen is rebuilt.
             PrefsHelper.INSTANCE.putString("language", "en");

@@ -186,7 +186,7 @@ public final class SplashActivity extends AppCompatActivity implements SplashVie
    }
 
    private static final void runSplashPresenter(SplashActivity this$0) {
-      this$0.getSplashPresenter().start();
+      this$0.getSplashPresenter().checkVersion();
    }
 
    private static final void restartAfterLoginFailure(SplashActivity this$0, DialogInterface dialog, int which) {

@@ -6,11 +6,11 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 /**
  * Tour step callback that does nothing for every step.
  */
-public final class TourStepListener implements MaterialShowcaseSequence.b {
+public final class TourStepListener implements MaterialShowcaseSequence.OnSequenceItemShownListener {
    TourStepListener() {
    }
 
    @Override
-   public void a(MaterialShowcaseView prompt, int position) {
+   public void onShow(MaterialShowcaseView prompt, int position) {
    }
 }

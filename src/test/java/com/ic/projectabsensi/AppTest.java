@@ -1,0 +1,70 @@
+package com.ic.projectabsensi;
+
+import android.content.Context;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.common.PrefsHelper;
+import stub.api.ApiStub;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Base of the app's tests: a fresh API stand-in per test, with the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ApiStub api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStub.start();
+        System.setProperty("api.base.url", api.baseUrl());
+        System.setProperty("berita.base.url", api.baseUrl().replace(ApiStub.PREFIX, "/"));
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores what a login on this device leaves behind, with a token the stand-in accepts. */
+    protected void loggedIn(String npm) {
+        String[] session = api.login(npm);
+        PrefsHelper prefs = PrefsHelper.INSTANCE;
+        prefs.putString("username", npm);
+        prefs.putString("keyword", api.student(npm).get("password").getAsString());
+        prefs.putString("deviceID", api.student(npm).has("device_id") ? api.student(npm).get("device_id").getAsString() : "device-test");
+        prefs.putBoolean("login", true);
+        prefs.putString("token", "Bearer " + session[0]);
+        prefs.putString("tokenAuth", session[1]);
+        prefs.putString("tahunAkademik", api.data.get("tahun_akademik").getAsString());
+        prefs.putString("semesterAkademik", api.data.get("semester_aktif").getAsString());
+    }
+
+    /** Runs the main looper until the condition holds; network replies arrive on other threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.shadowMainLooper().idle();
+    }
+}

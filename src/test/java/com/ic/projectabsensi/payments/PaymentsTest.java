@@ -1,0 +1,223 @@
+package com.ic.projectabsensi.payments;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.ic.projectabsensi.AppTest;
+import com.ic.projectabsensi.R;
+import com.ic.projectabsensi.ui.activity.AddTicketActivity;
+import com.ic.projectabsensi.ui.activity.BayarTicketActivity;
+import com.ic.projectabsensi.ui.activity.ConfirmTicketPaymentActivity;
+import com.ic.projectabsensi.ui.activity.PembayaranActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter.TabsPagerAdapter;
+import app.billing.BiayaInfoFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PaymentsTest extends AppTest {
+    private static final String BUDI = "21.11.4001";
+
+    private PembayaranActivity open(String npm, Intent intent) {
+        loggedIn(npm);
+        return Robolectric.buildActivity(PembayaranActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(View root, int id, int expected) {
+        RecyclerView list = root.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == expected);
+        return list;
+    }
+
+    /** The row at the given position, scrolled to and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of the given view in every row of the list. */
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private void showTab(PembayaranActivity activity, int menuId) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(menuId);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private RecyclerView tickets(PembayaranActivity activity, int expected) {
+        return list(activity.getWindow().getDecorView(), R.id.rvTicketHistory, expected);
+    }
+
+    @Test
+    public void eachBankGetsItsOwnTabWithItsOwnVirtualAccounts() {
+        PembayaranActivity activity = open(BUDI, new Intent());
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("BNI", tabs.getTabAt(0).getText().toString());
+        assertEquals("MANDIRI", tabs.getTabAt(1).getText().toString());
+        TabsPagerAdapter pages = (TabsPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
+
+        RecyclerView bni = list(((BiayaInfoFragment) pages.getItem(0)).getRoot(), R.id.recyclerView, 6);
+        assertEquals("8810211140010" + "1", text(row(bni, 0), R.id.biayaVa));
+        assertEquals("Rp.4,500,000", text(row(bni, 0), R.id.biayaNominal));
+        assertEquals("Bebas", text(row(bni, 2), R.id.biayaNominal));
+        assertEquals("Wisuda", text(row(bni, 3), R.id.biayaNamaKwj));
+
+        tabs.getTabAt(1).select();
+        RecyclerView mandiri = list(((BiayaInfoFragment) pages.getItem(1)).getRoot(), R.id.recyclerView, 5);
+        assertEquals(Arrays.asList("899021114001" + "01", "89902111400102", "89902111400103", "89902111400105", "89902111400106"),
+                texts(mandiri, R.id.biayaVa));
+    }
+
+    @Test
+    public void billsListWhatIsStillOwedOrShowTheEmptyState() {
+        PembayaranActivity activity = open(BUDI, new Intent());
+        showTab(activity, R.id.menu_tagihan);
+        RecyclerView bills = list(activity.getWindow().getDecorView(), R.id.rv_bill, 2);
+        assertEquals(Arrays.asList("UKT Semester Ganjil", "Praktikum"), texts(bills, R.id.tvKategori));
+        assertEquals("TA 2024/2025 - Ganjil", text(row(bills, 0), R.id.tvTagihan));
+        assertEquals("Rp.2,500,000", text(row(bills, 0), R.id.tvBiaya));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_no_bill).getVisibility());
+
+        PembayaranActivity paidUp = open("21.11.4002", new Intent());
+        showTab(paidUp, R.id.menu_tagihan);
+        list(paidUp.getWindow().getDecorView(), R.id.rv_bill, 0);
+        assertEquals(View.VISIBLE, paidUp.findViewById(R.id.tv_no_bill).getVisibility());
+        assertEquals(View.VISIBLE, paidUp.findViewById(R.id.iv_empty_bill).getVisibility());
+    }
+
+    @Test
+    public void historyHasOneRowPerYearWithASemesterHeaderPerSemester() {
+        PembayaranActivity activity = open(BUDI, new Intent());
+        showTab(activity, R.id.menu_history);
+        RecyclerView history = list(activity.getWindow().getDecorView(), R.id.rv_history, 2);
+        View year = row(history, 0);
+        assertEquals("2023/2024", text(year, R.id.historyTahun));
+        ViewGroup container = year.findViewById(R.id.historyContainer);
+        List<String> headers = new ArrayList<>();
+        List<String> payments = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (child.findViewById(R.id.historySemesterHeader) == null) {
+                payments.add(text(child, R.id.historyNamaKwj) + " " + text(child, R.id.historyBank) + " " + text(child, R.id.historyNominal));
+            } else if (child.findViewById(R.id.historySemesterHeader).getVisibility() == View.VISIBLE) {
+                headers.add(text(child, R.id.historySemester));
+            }
+        }
+        assertEquals(Arrays.asList("Ganjil", "Genap"), headers);
+        assertEquals(Arrays.asList("UKT Semester Ganjil BNI Rp4,500,000", "Praktikum MANDIRI Rp750,000",
+                "Her-registrasi MANDIRI Rp250,000"), payments);
+        assertEquals("2024/2025", text(row(history, 1), R.id.historyTahun));
+    }
+
+    @Test
+    public void ticketTabShowsPaidExpiredAndUnpaidTicketsAndItsButtonAddsATicket() {
+        PembayaranActivity activity = open(BUDI, new Intent().putExtra("position", 3));
+        RecyclerView tickets = tickets(activity, 3);
+        assertEquals(Arrays.asList(activity.getString(R.string.sudah_dibayar), activity.getString(R.string.kadaluarsa),
+                activity.getString(R.string.belum_dibayar)), texts(tickets, R.id.STATUS_TEXT));
+        View expired = row(tickets, 1);
+        assertEquals(View.GONE, expired.findViewById(R.id.BAYAR_BUTTON).getVisibility());
+        assertEquals(activity.getString(R.string.kadaluarsa_pada) + " 02:00 PM", text(expired, R.id.EXPIRED_TEXT));
+        assertEquals("Total : Rp. 1,050,000", text(expired, R.id.TOTAL_TEXT));
+        assertEquals(View.VISIBLE, row(tickets, 2).findViewById(R.id.BAYAR_BUTTON).getVisibility());
+
+        activity.findViewById(R.id.fabAddTicket).performClick();
+        assertEquals(AddTicketActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bayarShowsTheTicketsQrCodeItemsAndTotal() throws Exception {
+        PembayaranActivity activity = open(BUDI, new Intent().putExtra("position", 3));
+        row(tickets(activity, 3), 2).findViewById(R.id.BAYAR_BUTTON).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        BayarTicketActivity bayar = Robolectric.buildActivity(BayarTicketActivity.class, intent).setup().get();
+
+        Bitmap qr = ((BitmapDrawable) ((ImageView) bayar.findViewById(R.id.imgQrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("PAY|TKT211140010003|2500000", content);
+        RecyclerView items = list(bayar.getWindow().getDecorView(), R.id.rvListVa, 1);
+        assertEquals("UKT Semester Ganjil 2024/2025", text(row(items, 0), R.id.confirmObligation));
+        assertEquals("Rp. 2,500,000", ((TextView) bayar.findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    @Test
+    public void aTicketOfTwoItemsIsSubmittedAndThenListedUnpaidWithItsTotal() {
+        loggedIn(BUDI);
+        AddTicketActivity add = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        RecyclerView fees = list(add.getWindow().getDecorView(), R.id.rvInfoBiaya, 6);
+        row(fees, 1).findViewById(R.id.ticketCheckbox).performClick();
+        row(fees, 5).findViewById(R.id.ticketCheckbox).performClick();
+        assertEquals("Rp. 1,050,000", ((TextView) add.findViewById(R.id.tvTotalBayar)).getText().toString());
+        add.findViewById(R.id.btnTambahTiket).performClick();
+        Intent confirmIntent = shadowOf(add).getNextStartedActivity();
+
+        ConfirmTicketPaymentActivity confirm = Robolectric.buildActivity(ConfirmTicketPaymentActivity.class, confirmIntent).setup().get();
+        RecyclerView items = list(confirm.getWindow().getDecorView(), R.id.rvConfirmTicket, 2);
+        assertEquals(Arrays.asList("Praktikum", "Sertifikasi"), texts(items, R.id.tvTicketName));
+        assertEquals("Rp. 1,050,000", ((TextView) confirm.findViewById(R.id.tvTotalBayar)).getText().toString());
+        confirm.findViewById(R.id.btnKonfirmasi).performClick();
+        waitFor(confirm::isFinishing);
+        Intent back = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PembayaranActivity.class.getName(), back.getComponent().getClassName());
+
+        RecyclerView tickets = tickets(Robolectric.buildActivity(PembayaranActivity.class, back).setup().get(), 4);
+        View ticket = row(tickets, 3);
+        assertEquals(add.getString(R.string.belum_dibayar), text(ticket, R.id.STATUS_TEXT));
+        assertEquals("Total : Rp. 1,050,000", text(ticket, R.id.TOTAL_TEXT));
+        assertEquals("Praktikum, Sertifikasi", text(ticket, R.id.DESC_TEXT));
+        assertEquals(View.VISIBLE, ticket.findViewById(R.id.BAYAR_BUTTON).getVisibility());
+    }
+
+    @Test
+    public void moreThanFourItemsAreRefused() {
+        loggedIn(BUDI);
+        AddTicketActivity add = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        RecyclerView fees = list(add.getWindow().getDecorView(), R.id.rvInfoBiaya, 6);
+        for (int position : new int[]{0, 1, 2, 4, 5}) {
+            row(fees, position).findViewById(R.id.ticketCheckbox).performClick();
+        }
+        add.findViewById(R.id.btnTambahTiket).performClick();
+        assertNull(shadowOf(add).getNextStartedActivity());
+        assertEquals(add.getString(R.string.max_4), ShadowToast.getTextOfLatestToast());
+    }
+}
