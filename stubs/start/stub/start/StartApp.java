@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,7 +122,8 @@ public class StartApp {
     }
 
     private static void collect(View view, List<String> lines) {
-        if (!view.isShown()) return;
+        // Shown and on the screen (the intro's next page waits beside it, out of sight).
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) lines.add(text.toString().trim().replace('\n', ' '));

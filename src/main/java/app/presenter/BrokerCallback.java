@@ -14,8 +14,7 @@ import app.common.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores the OTP broker host name and the broker's status taken from a 200 response; every other
- * outcome is only logged.
+ * Stores the OTP broker host name taken from a 200 response; every other outcome is only logged.
  */
 public final class BrokerCallback implements Callback<MessageBrokerResponse> {
     BrokerCallback() {

@@ -21,6 +21,20 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    // Retrofit hands its callbacks to the main looper only on Dalvik; Robolectric's JVM is told so
+    // while Retrofit picks its platform, as the app's real host would.
+    static {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     protected ApiStub api;
 
     @Before

@@ -4,10 +4,12 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.ic.projectabsensi.ui.activity.TranskripActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +50,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AcademicTest extends AppTest {
+
+    static {
+        // Retrofit posts its callbacks to the main looper only on Android, which it tells by java.vm.name
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
@@ -76,10 +92,14 @@ public class AcademicTest extends AppTest {
     }
 
     /** Pulls the list down, as the user does to reload. */
-    private static void swipe(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    private static void swipe(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     // ---- KHS ----
@@ -142,7 +162,7 @@ public class AcademicTest extends AppTest {
     }
 
     @Test
-    public void khsWithAnExpiredTokenLogsInAgainAndTheReloadSucceeds() throws Exception {
+    public void khsWithAnExpiredTokenLogsInAgainAndTheReloadSucceeds() {
         loggedIn("21.11.4001");
         PrefsHelper.INSTANCE.putString("token", "Bearer expired");
         PrefsHelper.INSTANCE.putInt("kodeSemester", 1);
@@ -193,7 +213,7 @@ public class AcademicTest extends AppTest {
     @Test
     public void ktmShowsTheCardOfAnActiveStudent() {
         KTMActivity activity = openKtm("21.11.4001");
-        waitFor(() -> ((android.widget.ImageView) activity.findViewById(R.id.iv_ktm)).getDrawable() != null);
+        waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_ktm)).getDrawable() != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_download).getVisibility());
         assertFalse(activity.isFinishing());
     }
@@ -201,24 +221,39 @@ public class AcademicTest extends AppTest {
     @Test
     public void ktmOfAnInactiveStudentShowsTheWarningAndCloses() {
         KTMActivity activity = openKtm("19.12.1003");
-        for (int i = 0; i < 50; i++) { ShadowLooper.idleMainLooper(); try { Thread.sleep(50); } catch (Exception e) { } }
-        System.out.println("DBG " + ShadowDialog.getLatestDialog() + " " + ShadowToast.getTextOfLatestToast() + " " + activity.isFinishing() + " " + ShadowDialog.getShownDialogs());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("Cuti"));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_share).getVisibility());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void ktmDownloadWritesTheCardToDownloads() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void ktmWithARejectedTokenSaysItCannotBeShownAndCloses() {
         KTMActivity activity = openKtm("21.11.4001");
-        waitFor(() -> ((android.widget.ImageView) activity.findViewById(R.id.iv_ktm)).getDrawable() != null);
+        PrefsHelper.INSTANCE.putString("token", "Bearer expired");
+        swipe(activity.findViewById(R.id.swipeKTM));
+        waitFor(activity::isFinishing);
+        assertEquals(activity.getString(R.string.ktm_tidak_bisa_dicetak), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ktmDownloadAsksForStorageThenWritesTheCardToDownloads() {
+        KTMActivity activity = openKtm("21.11.4001");
+        waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_ktm)).getDrawable() != null);
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/KTM_Budi Santoso.jpg");
         // Robolectric makes a folder of every path it is asked for; a device does not.
         assertTrue(file.delete());
+        activity.findViewById(R.id.btn_download).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.getString(R.string.penyimpanan_tidak_diizinkan), ShadowToast.getTextOfLatestToast());
+        assertFalse(file.exists());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.btn_download).performClick();
         assertTrue(file.isFile() && file.length() > 0);
         assertEquals(activity.getString(R.string.berhasil_unduh_ktm), ShadowToast.getTextOfLatestToast());
@@ -227,7 +262,7 @@ public class AcademicTest extends AppTest {
     @Test
     public void ktmShareStartsAChooserWithAContentUri() {
         KTMActivity activity = openKtm("21.11.4001");
-        waitFor(() -> ((android.widget.ImageView) activity.findViewById(R.id.iv_ktm)).getDrawable() != null);
+        waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_ktm)).getDrawable() != null);
         activity.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.ic.projectabsensi.AppTest;
@@ -28,15 +29,16 @@ import com.ic.projectabsensi.ui.activity.SplashPresensiActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.common.PermissionUtils;
 import app.common.PrefsHelper;
-import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(shadows = ShadowFusedLocationClient.class)
+@Config(shadows = ShadowFusedLocationClient.class, qualifiers = "h1600dp")
 public class AttendanceTest extends AppTest {
     private static final String NPM = "21.11.4001";
 
@@ -82,10 +84,7 @@ public class AttendanceTest extends AppTest {
         waitFor(() -> semesters.getChildCount() == 2);
         assertEquals("2023/2024", ((Spinner) main.findViewById(R.id.spinnerTahunPresensi)).getSelectedItem());
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         tap(semesters, 0);
-        ShadowLooper.idleMainLooper();
-        System.out.println("DBG kode=" + PrefsHelper.INSTANCE.getString("kodeSemesterPresensi") + " tahun=" + PrefsHelper.INSTANCE.getString("tahunAjaranPresensi") + " vis=" + courses.getVisibility()+ " n=" + courses.getChildCount() + " sem0=" + semesters.getChildAt(0).getLeft()+","+semesters.getChildAt(0).getTop()+","+semesters.getChildAt(0).getWidth());
         waitFor(() -> courses.getVisibility() == View.VISIBLE && courses.getChildCount() == 3);
         assertEquals(List.of("Algoritma dan Pemrograman", "Matematika Diskrit", "Bahasa Inggris"), texts(courses, R.id.presensiNamaMk));
         assertEquals(List.of("3", "1", "1"), texts(courses, R.id.presensiPertemuan));
@@ -95,5 +94,95 @@ public class AttendanceTest extends AppTest {
         assertEquals(List.of("TI201", "TI202", "TI203"), texts(courses, R.id.presensiKode));
         assertEquals(List.of("2", "1", "0"), texts(courses, R.id.presensiPertemuan));
         assertEquals("2", PrefsHelper.INSTANCE.getString("kodeSemesterPresensi"));
+    }
+
+    @Test
+    public void aCourseRowOpensItsMeetings() {
+        loggedIn(NPM);
+        Activity main = presenceTab();
+        RecyclerView semesters = main.findViewById(R.id.rvSemesterPresensi);
+        RecyclerView courses = main.findViewById(R.id.rvItemPresensi);
+        waitFor(() -> semesters.getChildCount() == 2);
+        tap(semesters, 0);
+        waitFor(() -> courses.getVisibility() == View.VISIBLE && courses.getChildCount() == 3);
+
+        courses.getChildAt(0).findViewById(R.id.presensiContainer).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailPresensiActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1001, intent.getIntExtra("krs_id", 0));
+
+        Activity detail = Robolectric.buildActivity(DetailPresensiActivity.class, intent).setup().get();
+        RecyclerView meetings = detail.findViewById(R.id.rvDetailPresensi);
+        waitFor(() -> meetings.getChildCount() == 3);
+        assertEquals(List.of("2023-09-04", "2023-09-11", "2023-09-13"), texts(meetings, R.id.tvTanggal));
+        assertEquals(List.of("07:30-10:00", "07:30-10:00", "13:00-15:30"), texts(meetings, R.id.tvJam));
+        int theory = ((ColorDrawable) meetings.getChildAt(0).findViewById(R.id.viewJenisKuliah).getBackground()).getColor();
+        int practice = ((ColorDrawable) meetings.getChildAt(2).findViewById(R.id.viewJenisKuliah).getBackground()).getColor();
+        assertEquals(detail.getColor(R.color.colorPrimary), theory);
+        assertEquals(detail.getColor(R.color.orange_material), practice);
+    }
+
+    /** Location permission granted and the given fix reported by the platform. */
+    private void locatedAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Scans the code in a fresh scanner and opens the result screen it leads to. */
+    private Activity scan(String code) {
+        ScanQRActivity scanner = Robolectric.buildActivity(ScanQRActivity.class).setup().get();
+        RelativeLayout container = scanner.findViewById(R.id.scannerContainer);
+        waitFor(() -> container.getChildCount() == 1);
+        assertTrue(scanner.getScannerView().deliver(new Result(code, null, null, BarcodeFormat.QR_CODE)));
+        waitFor(scanner::isFinishing);
+        Intent next = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(SplashPresensiActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashPresensiActivity.class, next).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scannedCodesShowTheirResultScreens() {
+        loggedIn(NPM);
+        locatedAt(PermissionUtils.CAMPUS_LATITUDE, PermissionUtils.CAMPUS_LONGITUDE);
+
+        Activity done = scan("QR-TI301-0909");
+        assertEquals(done.getString(R.string.splash_presensi_berhasil), text(done, R.id.txtResult));
+        JsonObject checkin = api.data.getAsJsonArray("presensi_checkin").get(0).getAsJsonObject();
+        assertEquals("Westbrook", checkin.get("location").getAsString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(done.isFinishing());
+
+        Activity again = scan("QR-TI301-0909");
+        assertEquals(again.getString(R.string.splash_presensi_sudahpernah), text(again, R.id.txtResult));
+
+        Activity expired = scan("QR-TI301-0902");
+        assertEquals(expired.getString(R.string.splash_presensi_expired), text(expired, R.id.txtResultDetail));
+    }
+
+    @Test
+    public void aFixOutsideTheCampusIsSentAsOutside() {
+        loggedIn(NPM);
+        locatedAt(PermissionUtils.CAMPUS_LATITUDE + 0.01, PermissionUtils.CAMPUS_LONGITUDE);
+        scan("QR-TI302-0910");
+        JsonObject checkin = api.data.getAsJsonArray("presensi_checkin").get(0).getAsJsonObject();
+        assertEquals("Luar Westbrook", checkin.get("location").getAsString());
+    }
+
+    @Test
+    public void withoutLocationPermissionTheScannerAsksForIt() {
+        loggedIn(NPM);
+        ScanQRActivity scanner = Robolectric.buildActivity(ScanQRActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(scanner).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertEquals(0, ((RelativeLayout) scanner.findViewById(R.id.scannerContainer)).getChildCount());
     }
 }

@@ -54,7 +54,7 @@ public class LibraryTest extends AppTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
-            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+            texts.add(((TextView) list.findViewHolderForLayoutPosition(i).itemView.findViewById(id)).getText().toString());
         }
         return texts;
     }
@@ -118,7 +118,7 @@ public class LibraryTest extends AppTest {
         open("21.11.4001", 0);
         RecyclerView list = search("sistem basis", 1);
         ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForLayoutPosition(0).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailCatalogActivity.class.getName(), intent.getComponent().getClassName());
         DetailCatalogActivity detail = Robolectric.buildActivity(DetailCatalogActivity.class, intent).setup().get();

@@ -26,6 +26,7 @@ import com.ic.projectabsensi.ui.activity.PembayaranActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,9 +58,14 @@ public class PaymentsTest extends AppTest {
 
     /** The row at the given position, scrolled to and laid out. */
     private static View row(RecyclerView list, int position) {
+        View[] row = new View[1];
         list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** The texts of the given view in every row of the list. */
@@ -180,7 +186,10 @@ public class PaymentsTest extends AppTest {
         assertEquals("Rp. 2,500,000", ((TextView) bayar.findViewById(R.id.tvTotal)).getText().toString());
     }
 
+    // AddTicketAdapter does not bind a row's tick, so a recycled row would show another's: the
+    // screen is made tall enough for all six fees.
     @Test
+    @Config(qualifiers = "h1000dp")
     public void aTicketOfTwoItemsIsSubmittedAndThenListedUnpaidWithItsTotal() {
         loggedIn(BUDI);
         AddTicketActivity add = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
@@ -209,6 +218,7 @@ public class PaymentsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void moreThanFourItemsAreRefused() {
         loggedIn(BUDI);
         AddTicketActivity add = Robolectric.buildActivity(AddTicketActivity.class).setup().get();

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import app.common.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -47,12 +50,33 @@ public class ProfileTest extends AppTest {
     private MainActivity activity;
     private Fragment profile;
 
+    static {
+        // Retrofit posts its callbacks to the main looper only on Android, which it tells by java.vm.name
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** Logs in, lets the dashboard cache the profile, then opens the Profile tab. */
     private void openProfile() {
+        startMain();
+        waitFor(() -> !ProfileDatabase.Companion.getInstance(context()).getProfileDao().getAll().isEmpty());
+        openTab();
+    }
+
+    private void startMain() {
         loggedIn(NPM);
         ProfileDatabase.Companion.getInstance(context()).getProfileDao().deleteAll();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !ProfileDatabase.Companion.getInstance(context()).getProfileDao().getAll().isEmpty());
+    }
+
+    private void openTab() {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_profile);
         ShadowLooper.idleMainLooper();
         profile = activity.getSupportFragmentManager().findFragmentByTag("Profile");
@@ -75,11 +99,8 @@ public class ProfileTest extends AppTest {
     /** Taps a row of the profile and accepts its question. */
     private void confirmRow(int id) {
         profile.requireView().findViewById(id).performClick();
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        System.out.println("DBG dialog " + d + " " + (d == null ? "" : shadowOf(d).getMessage()));
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        System.out.println("DBG prefs " + PrefsHelper.INSTANCE.getString("username") + " " + PrefsHelper.INSTANCE.getString("deviceID") + " " + api.student(NPM));
     }
 
     @Test
@@ -96,6 +117,21 @@ public class ProfileTest extends AppTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals(NPM, new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void withNothingCachedTheProfileLoadsTheBioAndSwipeReloadsIt() throws Exception {
+        startMain();
+        openTab();
+        waitFor(() -> NPM.equals(text(R.id.tvNPMProfile).getText().toString()));
+
+        api.student(NPM).addProperty("nama", "Budi Santoso Putra");
+        SwipeRefreshLayout swipe = profile.requireView().findViewById(R.id.contentProfile);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> "Budi Santoso Putra".equals(text(R.id.tvNamaMhsProfile).getText().toString()));
+        assertEquals("Budi Santoso Putra", ProfileDatabase.Companion.getInstance(context()).getProfileDao().getName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.ic.projectabsensi.AppTest;
@@ -14,6 +15,7 @@ import com.ic.projectabsensi.room.entity.JadwalOffline;
 import com.ic.projectabsensi.service.NewsService;
 import com.ic.projectabsensi.service.NotifService;
 import com.ic.projectabsensi.ui.activity.SettingActivity;
+import com.ic.projectabsensi.ui.activity.SplashActivity;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
@@ -88,6 +91,16 @@ public class SettingsTest extends AppTest {
         ((Spinner) activity.findViewById(R.id.spinnerLanguage)).setSelection(1);
         ShadowLooper.idleMainLooper();
         assertEquals("en", PrefsHelper.INSTANCE.getString("language"));
+    }
+
+    @Test
+    public void theDarkThemeSwitchAsksAndRestartsTheApp() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.switchDarkTheme).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

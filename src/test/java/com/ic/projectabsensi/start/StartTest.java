@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ic.projectabsensi.AppTest;
 import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.room.JadwalOfflineDatabase;
@@ -46,7 +48,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -111,6 +115,7 @@ public class StartTest extends AppTest {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
         return list.getLayoutManager().findViewByPosition(position);
     }
@@ -263,13 +268,20 @@ public class StartTest extends AppTest {
         Class<?>[] screens = {KhsActivity.class, JadwalActivity.class, TranskripActivity.class, PerpustakaanActivity.class,
                 PembayaranActivity.class, KTMActivity.class, SupportActivity.class};
         assertEquals(screens.length, menu.getAdapter().getItemCount());
-        System.out.println("DBG menu children=" + menu.getChildCount() + " h=" + menu.getHeight() + " screen=" + main.getWindow().getDecorView().getHeight());
         for (int i = 0; i < screens.length; i++) {
             row(menu, i).performClick();
             assertEquals(screens[i], next(main));
         }
         main.findViewById(R.id.fab_presence).performClick();
         assertEquals(ScanQRActivity.class, next(main));
+    }
+
+    /** The stand-in's class of the student on that day (the data has one a day). */
+    private JsonObject classOn(String day) {
+        for (JsonElement row : api.rowsOf("jadwal", BUDI)) {
+            if (row.getAsJsonObject().get("hari").getAsString().equals(day)) return row.getAsJsonObject();
+        }
+        return null;
     }
 
     @Test
@@ -280,22 +292,20 @@ public class StartTest extends AppTest {
         RecyclerView classes = jadwal.findViewById(R.id.rvJadwal);
         waitFor(() -> classes.getAdapter() != null);
 
-        System.out.println("DBG rows=" + JadwalOfflineDatabase.Companion.getInstance(jadwal).getJadwalOfflineDao().getByDay("Selasa").size() + " items=" + classes.getAdapter().getItemCount() + " hari=" + ((RecyclerView) jadwal.findViewById(R.id.rvHari)).getChildCount() + " toast=" + ShadowToast.getTextOfLatestToast());
-        tap(jadwal.findViewById(R.id.rvHari), 1); // Selasa
-        System.out.println("DBG pos=" + prefs.getInt("positionClickHari") + " items=" + classes.getAdapter().getItemCount());
+        List<String> days = Arrays.asList("Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu", "Minggu");
+        String today = new SimpleDateFormat("EEEE", new Locale("in", "ID")).format(Calendar.getInstance().getTime());
+        int tomorrow = (days.indexOf(today) + 1) % 7;
+        tap(jadwal.findViewById(R.id.rvHari), tomorrow);
+        JsonObject expected = classOn(days.get(tomorrow));
         assertEquals(1, classes.getAdapter().getItemCount());
-        View selasa = row(classes, 0);
-        assertEquals("10:00-12:30", text(selasa, R.id.HOUR_OFFLINE));
-        assertEquals("R 3.1", text(selasa, R.id.ROOM_OFFLINE));
-        assertEquals("Rina Marlina, M.Kom", text(selasa, R.id.SUBTITLE_OFFLINE));
+        View row = row(classes, 0);
+        assertEquals(expected.get("waktu").getAsString(), text(row, R.id.HOUR_OFFLINE));
+        assertEquals(expected.get("ruang").getAsString(), text(row, R.id.ROOM_OFFLINE));
+        assertEquals(expected.get("dosen").getAsString(), text(row, R.id.SUBTITLE_OFFLINE));
 
         // Without announcements the dashboard shows today's classes from the table just filled.
         api.data.add("pengumuman", new JsonArray());
-        String today = new SimpleDateFormat("EEEE", new Locale("in", "ID")).format(Calendar.getInstance().getTime());
-        com.google.gson.JsonObject expected = null;
-        for (com.google.gson.JsonElement row : api.rowsOf("jadwal", BUDI)) {
-            if (row.getAsJsonObject().get("hari").getAsString().equals(today)) expected = row.getAsJsonObject();
-        }
+        expected = classOn(today);
         MainActivity main = main();
         RecyclerView todayList = main.findViewById(R.id.rv_offlineToday);
         waitFor(() -> todayList.getAdapter() != null && main.findViewById(R.id.sv_offline).getVisibility() == View.VISIBLE);

@@ -123,7 +123,6 @@ public class SupportTest extends AppTest {
     @Test
     public void unreachableServerShowsTheRetryToastAndTheHeader() {
         loggedIn(BUDI);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         api.stop();
         SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -24,7 +24,6 @@ public final class DetailCatalogActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         ResultsItemKatalog catalog = getIntent().getParcelableExtra("catalog");
-        setTitle(catalog.getJudul());
         BookDetailBinding detail = binding.contentDetailCatalog;
         detail.tvTitleDetail.setText(catalog.getJudul());
         detail.tvAuthorDetail.setText(catalog.getPengarang());
