@@ -18,12 +18,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ic.projectabsensi.AppTest;
 import com.ic.projectabsensi.ui.activity.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,69 +37,61 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.common.PrefsHelper;
-import stub.api.ApiStub;
 
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class StartApp {
+public class StartApp extends AppTest {
     private String mode;
     private int shots;
 
     @Test
     public void start() throws Exception {
         mode = System.getProperty("start", "fresh");
-        ApiStub api = ApiStub.start();
-        System.setProperty("api.base.url", api.baseUrl());
-        System.setProperty("berita.base.url", api.baseUrl().replace(ApiStub.PREFIX, "/"));
+        // AppTest has started the stand-in and pointed the app's API setting at it.
         System.out.println("API stand-in at " + api.baseUrl() + "; start mode: " + mode);
-        try {
-            if (mode.equals("loggedin")) {
-                // What device registration and a login leave on the device of the first student who has one.
-                JsonObject student = null;
-                for (int i = 0; student == null; i++) {
-                    JsonObject candidate = api.data.getAsJsonArray("students").get(i).getAsJsonObject();
-                    if (candidate.has("device_id")) student = candidate;
-                }
-                PrefsHelper prefs = PrefsHelper.INSTANCE;
-                prefs.putBoolean("login", true);
-                prefs.putString("username", student.get("npm").getAsString());
-                prefs.putString("keyword", student.get("password").getAsString());
-                prefs.putString("deviceID", student.get("device_id").getAsString());
-            } else if (!mode.equals("fresh")) {
-                throw new IllegalArgumentException("-Dstart must be fresh or loggedin, not " + mode);
+        if (mode.equals("loggedin")) {
+            // What device registration and a login leave on the device of the first student who has one.
+            JsonObject student = null;
+            for (int i = 0; student == null; i++) {
+                JsonObject candidate = api.data.getAsJsonArray("students").get(i).getAsJsonObject();
+                if (candidate.has("device_id")) student = candidate;
             }
-
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            show(splash);
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            settle(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != null, 30);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("\n== Dialog over " + splash.getClass().getSimpleName());
-                print(dialog.getWindow().getDecorView());
-                save("Dialog", dialog.getWindow().getDecorView());
-            }
-            Intent intent = shadowOf(splash).getNextStartedActivity();
-            if (intent == null) {
-                System.out.println("\nThe splash stayed: no next screen.");
-                return;
-            }
-            Class<? extends Activity> next = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity screen = Robolectric.buildActivity(next, intent).setup().get();
-            settle(() -> false, 8);
-            show(screen);
-        } finally {
-            api.stop();
+            PrefsHelper prefs = PrefsHelper.INSTANCE;
+            prefs.putBoolean("login", true);
+            prefs.putString("username", student.get("npm").getAsString());
+            prefs.putString("keyword", student.get("password").getAsString());
+            prefs.putString("deviceID", student.get("device_id").getAsString());
+        } else if (!mode.equals("fresh")) {
+            throw new IllegalArgumentException("-Dstart must be fresh or loggedin, not " + mode);
         }
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(splash);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitFor(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("\n== Dialog over " + splash.getClass().getSimpleName());
+            print(dialog.getWindow().getDecorView());
+            save("Dialog", dialog.getWindow().getDecorView());
+        }
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        if (intent == null) {
+            System.out.println("\nThe splash stayed: no next screen.");
+            return;
+        }
+        Class<? extends Activity> next = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(next, intent).setup().get();
+        settle(5);
+        show(screen);
     }
 
-    /** Runs the main looper (replies and pictures arrive from other threads) until done or timed out. */
-    private static void settle(java.util.function.BooleanSupplier done, int seconds) throws InterruptedException {
+    /** Runs the main looper for a while: replies and pictures arrive from other threads. */
+    private static void settle(int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -123,7 +123,7 @@ internal class CatalogFragment : Fragment(), CatalogView, SearchView.OnQueryText
     savedInstanceState: Bundle?
   ): View? {
     // Inflate the layout for this fragment
-    val locale = Locale(PrefsHelper.INSTANCE.getString("language") ?: "id")
+    val locale = Locale(PrefsHelper.instance.getString("language") ?: "id")
     val config = mContext.resources.configuration
     // Changes the locale of the shared resources from the "language" preference, falling back to
     // "id", before inflating so the layout uses it.

@@ -61,7 +61,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     /**
-     * Throws if read before setPresenter; the presenter is only created once showSemesters has
+     * Throws if read before setPresenter; the presenter is only created once showSemesterList has
      * run.
      */
     public PaymentHistoryPresenter getPresenter() {

@@ -43,7 +43,7 @@ internal class TicketHistoryFragment : Fragment(), TicketHistoryView {
     presenter = TicketHistoryPresenter(ApiService(),this)
     // toString() turns a null preference into the text "null", so a missing username is still sent
     // as a value.
-    val username = PrefsHelper.INSTANCE.getString("username").toString()
+    val username = PrefsHelper.instance.getString("username").toString()
     presenter.loadTicketHistory(username)
   }
 

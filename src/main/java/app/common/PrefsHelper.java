@@ -10,6 +10,7 @@ import com.ic.projectabsensi.other.App;
  */
 public final class PrefsHelper {
     public static final PrefsHelper INSTANCE = new PrefsHelper();
+    public static final PrefsHelper instance = INSTANCE;
 
     private PrefsHelper() {}
 

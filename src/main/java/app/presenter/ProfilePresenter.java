@@ -87,7 +87,7 @@ public final class ProfilePresenter {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                 if (response.isSuccessful()) {
-                    // Any status other than 200 is reported as an error with its code and
+                    // A 2xx status other than 200 is reported as an error with its code and
                     // message on two lines.
                     if (response.code() == 200) {
                         MhsCallback view = getView();
@@ -95,8 +95,8 @@ public final class ProfilePresenter {
                         view.onUnbindSuccess(body);
                         return;
                     }
+                    getView().showUnbindError(response.code() + "\n" + response.message());
                 }
-                getView().showUnbindError(response.code() + "\n" + response.message());
             }
         });
     }

@@ -11,6 +11,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import com.ic.projectabsensi.room.JadwalOfflineDatabase;
+import com.ic.projectabsensi.room.NotificationDatabase;
+import com.ic.projectabsensi.room.ProfileDatabase;
+
 import app.common.PrefsHelper;
 import stub.api.ApiStub;
 
@@ -39,6 +43,10 @@ public abstract class AppTest {
 
     @Before
     public void startApi() throws Exception {
+        // The Room singletons outlive each test's application; every test starts from empty tables.
+        JadwalOfflineDatabase.setInstance(null);
+        ProfileDatabase.setInstance(null);
+        NotificationDatabase.setInstance(null);
         api = ApiStub.start();
         System.setProperty("api.base.url", api.baseUrl());
         System.setProperty("berita.base.url", api.baseUrl().replace(ApiStub.PREFIX, "/"));

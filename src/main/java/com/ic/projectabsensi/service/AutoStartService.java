@@ -16,19 +16,19 @@ public final class AutoStartService extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         Intent notifIntent = new Intent(context, NotifService.class);
         Intent newsIntent = new Intent(context, NewsService.class);
-        if (!PrefsHelper.INSTANCE.getBoolean("notif_jadwal") && !PrefsHelper.INSTANCE.getBoolean("news_notification")) {
+        if (!PrefsHelper.instance.contains("notif_jadwal") && !PrefsHelper.instance.contains("news_notification")) {
             context.stopService(notifIntent);
             context.stopService(newsIntent);
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
-                boolean statusOn = Intrinsics.areEqual(PrefsHelper.INSTANCE.getString("status"), "on");
+                boolean statusOn = Intrinsics.areEqual(PrefsHelper.instance.getString("status"), "on");
                 if (statusOn) {
                     context.startForegroundService(newsIntent);
                     context.startService(newsIntent);
                 }
                 context.startForegroundService(notifIntent);
             } else {
-                if (Intrinsics.areEqual(PrefsHelper.INSTANCE.getString("status"), "on")) {
+                if (Intrinsics.areEqual(PrefsHelper.instance.getString("status"), "on")) {
                     context.startService(newsIntent);
                 }
             }

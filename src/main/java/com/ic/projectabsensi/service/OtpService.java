@@ -52,7 +52,7 @@ public final class OtpService extends Service {
                         String message = (body != null ? new String(body, charset) : null);
                         if (message != null) {
                             Log.d("OTP_MESSAGE", "msg not empty");
-                            PrefsHelper.INSTANCE.putString("otp", message);
+                            PrefsHelper.instance.putString("otp", message);
                             Intent intent = new Intent("com.ic.projectabsensi.OTP_RECEIVED");
                             intent.putExtra("otp_message", message);
                             LocalBroadcastManager.getInstance(otpService).sendBroadcast(intent);
@@ -93,7 +93,7 @@ public final class OtpService extends Service {
 
     private final void initFactory() {
         factory = new ConnectionFactory();
-        String host = PrefsHelper.INSTANCE.getString("hostname_otp");
+        String host = PrefsHelper.instance.getString("hostname_otp");
         Log.d("OTP_MESSAGE", "Host name rabbit mq -> " + host);
         ConnectionFactory connectionFactory = factory;
         if (connectionFactory == null) {
@@ -114,7 +114,7 @@ public final class OtpService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        String routingKey = PrefsHelper.INSTANCE.getString("req_otp_form");
+        String routingKey = PrefsHelper.instance.getString("req_otp_form");
         final String queueName = "otp_" + routingKey;
         new Thread(() -> consumeQueue(this, queueName, routingKey)).start();
     }

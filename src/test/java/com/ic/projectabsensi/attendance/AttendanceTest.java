@@ -4,10 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
-import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +43,6 @@ import app.common.PermissionUtils;
 import app.common.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +83,10 @@ public class AttendanceTest extends AppTest {
         RecyclerView courses = main.findViewById(R.id.rvItemPresensi);
         waitFor(() -> semesters.getChildCount() == 2);
         assertEquals("2023/2024", ((Spinner) main.findViewById(R.id.spinnerTahunPresensi)).getSelectedItem());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ArrayList<View> tour = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(tour, main.getString(R.string.pilih_tahun_ajaran), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tour.size());
 
         tap(semesters, 0);
         waitFor(() -> courses.getVisibility() == View.VISIBLE && courses.getChildCount() == 3);
@@ -178,11 +182,22 @@ public class AttendanceTest extends AppTest {
     }
 
     @Test
-    public void withoutLocationPermissionTheScannerAsksForIt() {
+    public void withoutPermissionAndLocationTheScannerAsksForThem() {
         loggedIn(NPM);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         ScanQRActivity scanner = Robolectric.buildActivity(ScanQRActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertTrue(shadowOf(scanner).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(scanner).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(scanner).getNextStartedActivity().getAction());
         assertEquals(0, ((RelativeLayout) scanner.findViewById(R.id.scannerContainer)).getChildCount());
+    }
+
+    @Test
+    public void aRecapThatCannotLoadSaysSo() {
+        loggedIn(NPM);
+        api.stop();
+        Activity main = presenceTab();
+        waitFor(() -> main.findViewById(R.id.progressbar_presensi).getVisibility() == View.GONE);
+        assertEquals(main.getString(R.string.gagal_memuat), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -40,7 +40,6 @@ public class NewsTest extends AppTest {
 
     @Before
     public void freshInbox() {
-        NotificationDatabase.setInstance(null);
         dao = NotificationDatabase.Companion.getInstance(context()).getNotificationDao();
         PrefsHelper.INSTANCE.putBoolean("notif_jadwal", true);
     }

@@ -39,7 +39,6 @@ import app.billing.BiayaInfoFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PaymentsTest extends AppTest {

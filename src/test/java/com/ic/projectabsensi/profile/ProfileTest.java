@@ -50,19 +50,6 @@ public class ProfileTest extends AppTest {
     private MainActivity activity;
     private Fragment profile;
 
-    static {
-        // Retrofit posts its callbacks to the main looper only on Android, which it tells by java.vm.name
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** Logs in, lets the dashboard cache the profile, then opens the Profile tab. */
     private void openProfile() {
         startMain();

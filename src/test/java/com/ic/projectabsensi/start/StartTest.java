@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ic.projectabsensi.AppTest;
 import com.ic.projectabsensi.R;
-import com.ic.projectabsensi.room.JadwalOfflineDatabase;
 import com.ic.projectabsensi.room.NotificationDatabase;
 import com.ic.projectabsensi.room.ProfileDatabase;
 import com.ic.projectabsensi.room.entity.NotificationEntity;
@@ -39,7 +39,6 @@ import com.ic.projectabsensi.ui.activity.SupportActivity;
 import com.ic.projectabsensi.ui.activity.TranskripActivity;
 import com.smarteist.autoimageslider.SliderView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,6 +53,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import app.billing.PresenceFragment;
+import app.billing.ProfileFragment;
 import app.common.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -66,14 +67,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends AppTest {
     private static final String BUDI = "21.11.4001";
     private final PrefsHelper prefs = PrefsHelper.INSTANCE;
-
-    @Before
-    public void freshDatabases() {
-        // The Room singletons outlive each test's application; every test starts from empty tables.
-        JadwalOfflineDatabase.setInstance(null);
-        ProfileDatabase.setInstance(null);
-        NotificationDatabase.setInstance(null);
-    }
 
     /** Launches the splash and lets its delay and the version check run until it moves on. */
     private Activity launch() {
@@ -274,6 +267,24 @@ public class StartTest extends AppTest {
         }
         main.findViewById(R.id.fab_presence).performClick();
         assertEquals(ScanQRActivity.class, next(main));
+    }
+
+    @Test
+    public void bottomNavigationAndHeaderSwitchTheMainScreensFragment() {
+        loggedIn(BUDI);
+        MainActivity main = main();
+        BottomNavigationView nav = main.findViewById(R.id.bottom_nav);
+        nav.setSelectedItemId(R.id.nav_presence);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameMain) instanceof PresenceFragment);
+        nav.setSelectedItemId(R.id.nav_dashboard);
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_npm)).length() > 0);
+
+        main.findViewById(R.id.rl_userinfo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("Profile") instanceof ProfileFragment);
+        assertTrue(nav.getMenu().getItem(3).isChecked());
     }
 
     /** The stand-in's class of the student on that day (the data has one a day). */

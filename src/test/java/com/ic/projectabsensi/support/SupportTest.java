@@ -43,7 +43,6 @@ public class SupportTest extends AppTest {
 
     @Before
     public void profileStored() {
-        ProfileDatabase.setInstance(null);
         ProfileOffline profile = new ProfileOffline();
         profile.setNpm(BUDI);
         profile.setName("Budi Santoso");
