@@ -55,7 +55,7 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
 
     public final LayoutInflater getInflater() {
         // inflater is set only in onCreateViewHolder, so binding before any holder has been
-        // created reaches Intrinsics.throwUninitializedPropertyAccessException with "inflater".
+        // created reaches i_2.s with "inflater".
         LayoutInflater layoutInflater = this.inflater;
         if (layoutInflater != null) {
             return layoutInflater;

@@ -107,7 +107,7 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanView
 
             // Loop through each item in `pinjam` list and add its title to `bookList`
             for (ItemLoan pinjam : peminjaman.getItemPinjam()) {
-                // A null entry in the item list yields a null title, which is then passed to Intrinsics.checkNotNull
+                // A null entry in the item list yields a null title, which is then passed to i_2.c
                 // before being added.
                 String judul = pinjam != null ? pinjam.getJudul() : null;
                 Intrinsics.checkNotNull(judul);

@@ -89,7 +89,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
          TextHtmlHelper htmlTextSetter = TextHtmlHelper.INSTANCE;
          TextView messageView = binding.tvItemMessage;
          String message = notification.getMessage();
-         // A null message stops the bind with an exception before setHtmlText is reached.
+         // A null message stops the bind with an exception before setHtml is reached.
          Objects.requireNonNull(message);
          htmlTextSetter.setHtmlText(messageView, message);
          binding.tvDateNotification.setText(notification.getDate());

@@ -29,7 +29,8 @@ public final class ApiService {
 
     public final APIMhs getApi() {
         // Retrofit requires the trailing slash; relative endpoint paths resolve after
-        // "api/mobile/". The system property "api.base.url" points the app at another server.
+        // "api/mobile/".
+        // The system property "api.base.url" points the app at another server.
         String BASE_URL = System.getProperty("api.base.url", "https://api.campus.example/api/mobile/");
 
         if (retrofit == null) {

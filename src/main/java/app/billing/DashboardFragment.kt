@@ -65,7 +65,7 @@ import app.api.ApiService
 
 import app.repository.BeritaRepository
 
-import app.common.PrefsHelper
+import app.common.PrefsHelper.INSTANCE as PrefsHelper
 
 import me.leolin.shortcutbadger.ShortcutBadger
 
@@ -133,7 +133,7 @@ class DashboardFragment : Fragment(), DashboardView {
         } else {
             // Even when there are entries, the list is only shown if the daily_schedule preference
             // is on. Otherwise it is hidden and the label links to the schedule screen.
-            if (PrefsHelper.INSTANCE.getBoolean("daily_schedule")) {
+            if (PrefsHelper.getBoolean("daily_schedule")) {
                 rootView.findViewById<TextView>(R.id.tv_haveNoSchedule).visibility = View.GONE
                 jadwalOfflineAdapter =
                     JadwalTodayAdapter(jadwalHariIni, tanggal, mContext)
@@ -173,7 +173,7 @@ class DashboardFragment : Fragment(), DashboardView {
         // The dashboard request sends the stored token, and announcements are requested right
         // after without waiting for it.
         dashboardPresenter.loadDashboard(
-            PrefsHelper.INSTANCE.getString("token")
+            PrefsHelper.getString("token")
         )
 
         dashboardPresenter.loadAnnouncement()
@@ -216,12 +216,12 @@ class DashboardFragment : Fragment(), DashboardView {
 
         // The !! throws if the response has no academic period or no academic year. Nothing after
         // this line runs in that case.
-        PrefsHelper.INSTANCE.putString("tahunAkademik", dashboard.modelPeriodAkademik?.tahunAkademik!!)
-        PrefsHelper.INSTANCE.putString("semesterAkademik", dashboard.modelPeriodAkademik?.semester.toString())
+        PrefsHelper.putString("tahunAkademik", dashboard.modelPeriodAkademik?.tahunAkademik!!)
+        PrefsHelper.putString("semesterAkademik", dashboard.modelPeriodAkademik?.semester.toString())
 
         // Any failure while filling the header is rethrown, so the profile is not cached below.
         try {
-            PrefsHelper.INSTANCE.putString("nama", mDataMhs?.nama!!)
+            PrefsHelper.putString("nama", mDataMhs?.nama!!)
             Glide.with(mActivity.applicationContext).load(mDataMhs.npmImg)
                 .into(rootView.findViewById<CircleImageView>(R.id.civ_npm))
             rootView.findViewById<LoaderImageView>(R.id.iv_loadingAnim2).visibility = View.GONE
@@ -254,7 +254,7 @@ class DashboardFragment : Fragment(), DashboardView {
         // Caches the profile from this response for offline use.
         profileDatabase.getProfileDao().insert(dataOffline)
 
-        PrefsHelper.INSTANCE.putString("student_name", mDataMhs.nama!!)
+        PrefsHelper.putString("student_name", mDataMhs.nama!!)
     }
 
     override fun onAttach(activity: Activity) {
@@ -275,7 +275,7 @@ class DashboardFragment : Fragment(), DashboardView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bahasa = PrefsHelper.INSTANCE.getString("language")
+        val bahasa = PrefsHelper.getString("language")
         val locale = Locale(bahasa ?: "id")
         val config = mContext.resources.configuration
         config.locale = locale
@@ -343,7 +343,7 @@ class DashboardFragment : Fragment(), DashboardView {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val deviceId = PrefsHelper.INSTANCE.getString("deviceID")
+        val deviceId = PrefsHelper.getString("deviceID")
         if (deviceId != null) {
             Log.d("DeviceId", deviceId)
         }

@@ -61,7 +61,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     /**
-     * Throws if read before setPresenter; the presenter is only created once showSemesterList has
+     * Throws if read before setPresenter; the presenter is only created once showSemesters has
      * run.
      */
     public PaymentHistoryPresenter getPresenter() {
@@ -168,7 +168,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…ayaran, container, false)");
         setRoot(inflate);
         ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(0);
-        // The spinner is shown before loading starts; showHistory, onError and showLoadErrorToast each
+        // The spinner is shown before loading starts; showHistory, onError and showLoadError each
         // hide it again.
         loadData();
         ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setOnRefreshListener(() -> refreshPage(this));

@@ -341,7 +341,7 @@ public final class ProfileFragment extends Fragment implements MhsCallback{
     }
 
     /**
-     * Implementasi MhsCallback
+     * Implementasi ProfileView
      * */
 
     @Override

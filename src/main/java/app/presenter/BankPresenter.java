@@ -50,7 +50,7 @@ public final class BankPresenter {
          public void onResponse(Call<BankResponse> call, Response<BankResponse> response) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
-            // When response.isSuccessful() is false nothing is shown to the view.
+            // When response.e() is false nothing is shown to the view.
             if (response.isSuccessful()) {
                if (response.code() == 200) {
                   BankView view = BankPresenter.this.getView();
@@ -58,7 +58,7 @@ public final class BankPresenter {
                   Intrinsics.checkNotNull(body);
                   view.showBanks((BankResponse) body);
                } else {
-                  // Unlike the other presenters, this reports only response.message() without the status
+                  // Unlike the other presenters, this reports only response.f() without the status
                   // code.
                   BankPresenter.this.getView().onError(String.valueOf(response.message()));
                }

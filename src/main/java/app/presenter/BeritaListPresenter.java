@@ -69,7 +69,7 @@ public final class BeritaListPresenter {
    }
 
    /**
-    * A null field goes through Intrinsics.s with the name "list_berita" before null would be returned.
+    * A null field goes through sc.i_2.s with the name "list_berita" before null would be returned.
     */
    public final List<Item> getBeritaList() {
       List<Item> list = this.beritaList;

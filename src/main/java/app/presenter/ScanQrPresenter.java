@@ -34,7 +34,7 @@ public final class ScanQrPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // A network failure only calls hideLoading; no error text reaches the view.
+                // A network failure only calls onStart; no error text reaches the view.
                 getView().hideLoading();
             }
 

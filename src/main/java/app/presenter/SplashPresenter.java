@@ -50,7 +50,7 @@ public final class SplashPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // An error ends with onServerUnreachable instead of onVersionChecked, so the view sees only
+                // An error ends with onFinish instead of onVersionLoaded, so the view sees only
                 // one of the two.
                 getView().onServerUnreachable();
             }

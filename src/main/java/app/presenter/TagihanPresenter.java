@@ -57,7 +57,7 @@ public final class TagihanPresenter {
          public void onResponse(Call<InfoTagihanResponse> call, Response<InfoTagihanResponse> response) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
-            // When response.isSuccessful() is false nothing reaches the view, so the screen gets neither data
+            // When response.e() is false nothing reaches the view, so the screen gets neither data
             // nor an error.
             if (response.isSuccessful()) {
                if (response.code() == 200) {

@@ -52,7 +52,7 @@ public abstract class JadwalOfflineDatabase extends RoomDatabase {
                 }
             }
             JadwalOfflineDatabase jadwalOfflineDatabaseCompanion = JadwalOfflineDatabase.getInstance();
-            // Intrinsics.checkNotNull asserts non-null; after the block above, instance has been set.
+            // i_2.c asserts non-null; after the block above, instance has been set.
             Intrinsics.checkNotNull(jadwalOfflineDatabaseCompanion);
             return jadwalOfflineDatabaseCompanion;
         }

@@ -41,8 +41,8 @@ public abstract class NotificationDatabase extends RoomDatabase {
             if (notificationDatabaseCompanion == null) {
                 // The lock is on the factory object, not on the class as in the other databases.
                 synchronized (this) {
-                    // The file name is "notification.db". The builder calls one more step,
-                    // fallbackToDestructiveMigration(), than the other two databases do.
+                    // The file name is "notification.db". The builder calls one more step, c(),
+                    // than the other two databases do.
                     RoomDatabase notificationDatabase = Room.databaseBuilder(context.getApplicationContext(), NotificationDatabase.class, "notification.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
                     NotificationDatabase notificationDatabase2 = (NotificationDatabase) notificationDatabase;
                     NotificationDatabaseFactory notificationDatabaseFactory = NotificationDatabase.Companion;

@@ -52,7 +52,7 @@ public abstract class ProfileDatabase extends RoomDatabase {
                 }
             }
             ProfileDatabase profileDatabaseCompanion = ProfileDatabase.getInstance();
-            // Intrinsics.checkNotNull asserts non-null; instance has been set by this point.
+            // i_2.c asserts non-null; instance has been set by this point.
             Intrinsics.checkNotNull(profileDatabaseCompanion);
             return profileDatabaseCompanion;
         }

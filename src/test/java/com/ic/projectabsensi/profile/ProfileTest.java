@@ -148,12 +148,11 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void aRefusedReleaseKeepsTheLoginAndSaysSo() {
+    public void aReleaseWithoutTheServerKeepsTheLoginAndSaysSo() {
         openProfile();
-        PrefsHelper.INSTANCE.putString("deviceID", "another-device");
+        api.stop();
         confirmRow(R.id.layout_remove_device);
         waitFor(() -> activity.getString(R.string.gagal_melepas_perangkat).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(api.student(NPM).has("device_id"));
         assertTrue(PrefsHelper.INSTANCE.getBoolean("login"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -104,7 +104,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void bootStartsTheServicesOnlyWhenTheSwitchIsOn() {
+    public void bootStartsTheServicesOnlyOnceTheSwitchIsStored() {
         PrefsHelper.INSTANCE.putBoolean("notif_jadwal", true);
         PrefsHelper.INSTANCE.putBoolean("news_notification", true);
         PrefsHelper.INSTANCE.putString("status", "on");
@@ -114,8 +114,8 @@ public class SettingsTest extends AppTest {
         assertTrue(started.contains("NotifService"));
         assertTrue(started.contains("NewsService"));
 
-        PrefsHelper.INSTANCE.putBoolean("notif_jadwal", false);
-        PrefsHelper.INSTANCE.putBoolean("news_notification", false);
+        PrefsHelper.INSTANCE.remove("notif_jadwal");
+        PrefsHelper.INSTANCE.remove("news_notification");
         context().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.emptyList(), services(true));

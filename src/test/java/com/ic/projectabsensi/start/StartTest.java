@@ -158,7 +158,9 @@ public class StartTest extends AppTest {
     public void autoLoginOpensMainScreenWithTheStudentsDashboard() {
         stored(BUDI, true, true);
         assertEquals(MainActivity.class, next(launch()));
-        assertTrue(prefs.getString("token").startsWith("Bearer "));
+        String token = prefs.getString("token").substring("Bearer ".length());
+        assertEquals(BUDI, api.tokens.get(token));
+        assertEquals(api.apiKeys.get(token), prefs.getString("tokenAuth"));
         assertTrue(prefs.getBoolean("daily_schedule"));
 
         MainActivity main = main();

@@ -48,7 +48,7 @@ import app.common.RecyclerItemClickListener;
 
 /**
  * Attendance screen for a chosen academic year and semester. The selection is kept in
- * PrefsHelper under "tahunAjaranPresensi", "kodeSemesterPresensi" and the matching
+ * SharedPrefHelper under "tahunAjaranPresensi", "kodeSemesterPresensi" and the matching
  * "posisi..." indexes, so it survives restarts.
  */
 public final class PresensiActivity extends AppCompatActivity implements PresensiCallback, BaseView {
