@@ -103,13 +103,20 @@ public final class AddTicketAdapter extends RecyclerView.Adapter<AddTicketAdapte
 
    @Override
    public void onBindViewHolder(AddTicketViewHolder holder, int position) {
-      ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setText(String.valueOf(this.list.get(position).getNominal()));
-      // A "close" item's amount comes from the server and cannot be edited; other types start
-      // editable.
+      // A ticked item shows its tick and the amount it added, whichever row it is bound to.
+      ListVaItem selected = null;
+      for (ListVaItem item : this.selectedVaList) {
+         if (Objects.equals(item.getVa(), this.list.get(position).getVa())) {
+            selected = item;
+         }
+      }
+      ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setText(String.valueOf(selected != null ? selected.getTagihan() : this.list.get(position).getNominal()));
+      // A "close" item's amount comes from the server and cannot be edited; other types are
+      // editable while not ticked.
       if ("close".equals(this.list.get(position).getTipe())) {
          ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(false);
       } else {
-         ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(true);
+         ((TextInputEditText) holder.itemView.findViewById(R.id.ticketNominalInput)).setEnabled(selected == null);
       }
 
       Boolean active = this.list.get(position).isActive();
@@ -134,6 +141,8 @@ public final class AddTicketAdapter extends RecyclerView.Adapter<AddTicketAdapte
       }
 
       ((TextView) holder.itemView.findViewById(R.id.ticketName)).setText(this.list.get(position).getNamaKwj());
+      ((CheckBox) holder.itemView.findViewById(R.id.ticketCheckbox)).setOnCheckedChangeListener(null);
+      ((CheckBox) holder.itemView.findViewById(R.id.ticketCheckbox)).setChecked(selected != null);
       ((CheckBox) holder.itemView.findViewById(R.id.ticketCheckbox)).setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(this, position, holder, compoundButton, isChecked));
    }
 

@@ -59,13 +59,12 @@ public final class AnnouncementAdapter extends RecyclerView.Adapter<Announcement
    @Override
    public int getItemCount() {
       List<ResultsItemAnnouncement> announcements = this.announcements;
-      // With a null list the null Integer is unboxed on return and throws, unlike the null check
-      // in onBindViewHolder.
+      // A null list, before the data loads, counts as empty.
       Integer count;
       if (announcements != null) {
          count = announcements.size();
       } else {
-         count = null;
+         count = 0;
       }
 
       return count;

@@ -82,11 +82,12 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
                     View itemView = getInflater().inflate(R.layout.item_semester_history_pembayaran, ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)), false);
                     if (java.util.Objects.equals(list.get(i).getSemester(), listSemester.get(k).getSemester())) {
                         // The header is hidden when the previous payment in list has the same
-                        // semester, so the list should be sorted by semester for the grouping to
-                        // be right.
+                        // semester of the same year, so the list should be sorted by semester for
+                        // the grouping to be right.
                         if (i > 0) {
                             if (i < list.size()) {
-                                if (java.util.Objects.equals(list.get(i).getSemester(), list.get(i - 1).getSemester())) {
+                                if (java.util.Objects.equals(list.get(i).getSemester(), list.get(i - 1).getSemester())
+                                        && java.util.Objects.equals(list.get(i).getTha(), list.get(i - 1).getTha())) {
                                     ((LinearLayout) itemView.findViewById(R.id.historySemesterHeader)).setVisibility(View.GONE);
                                 } else {
                                     ((LinearLayout) itemView.findViewById(R.id.historySemesterHeader)).setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public final class JadwalOfflineAdapter extends RecyclerView.Adapter<JadwalOffli
             (holder.getTypeView()).setText("Teori");
             (holder.getIconView()).setImageResource(com.ic.projectabsensi.R.drawable.kelas);
         } else {
-            holder.getBadgeIcon().setBackgroundResource(com.ic.projectabsensi.R.drawable.praktikum_badge);
+            holder.getBadgeIcon().setImageResource(com.ic.projectabsensi.R.drawable.praktikum_badge);
             (holder.getTypeView()).setText("Praktikum");
             (holder.getIconView()).setImageResource(com.ic.projectabsensi.R.drawable.labmac);
         }

@@ -48,7 +48,9 @@ public final class KhsAdapter extends RecyclerView.Adapter<KhsAdapter.KhsViewHol
       KhsItem item = items.get(position);
       TextView codeText = holder.getCodeText();
       codeText.setText(item.getKode());
-      // Card colour follows the grade; grades D, E and missing grades share the red colour
+      // Card colour follows the grade; grades D, E and missing grades share the red colour, and
+      // any other grade keeps the plain card
+      holder.getCardView().setCardBackgroundColor(Color.WHITE);
       if (item.getNilai() != null) {
          Object grade = item.getNilai();
          if (grade.equals("A")) {
@@ -69,8 +71,6 @@ public final class KhsAdapter extends RecyclerView.Adapter<KhsAdapter.KhsViewHol
                   cardView.setCardBackgroundColor(Color.parseColor(color));
                } else {
                   grade = item.getNilai();
-                  // A grade other than A to E, such as "B+" or a lowercase letter, sets no colour,
-                  // so the card keeps whatever colour a recycled row last had.
                   if (!grade.equals("D")) {
                      grade = item.getNilai();
                      if (grade.equals("E")) {

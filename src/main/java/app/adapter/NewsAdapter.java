@@ -45,9 +45,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
          // RecyclerView row.
          holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
       } else {
-         // A recycled hidden row is made visible again, but its 0 by 0 size and its GONE container
-         // are never restored, so it can stay collapsed.
+         // A recycled hidden row gets back its size and its container.
          holder.itemView.setVisibility(0);
+         holder.getContainer().setVisibility(0);
+         holder.itemView.setLayoutParams(holder.shownParams);
          Item item = this.items.get(position);
          holder.getTitleText().setText(item.getTitle());
          // Glide loads the thumbnail for this item into the recycled view.
@@ -76,6 +77,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
       private final ImageView thumbnail;
       private final RelativeLayout container;
       private final View divider;
+      private final ViewGroup.LayoutParams shownParams;
 
       public NewsViewHolder(View itemView) {
          super(itemView);
@@ -83,6 +85,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
          this.thumbnail = (ImageView) itemView.findViewById(R.id.newsThumbnail);
          this.container = (RelativeLayout) itemView.findViewById(R.id.newsContainer);
          this.divider = itemView.findViewById(R.id.newsDivider);
+         this.shownParams = itemView.getLayoutParams();
       }
 
       public final ImageView getThumbnail() {

@@ -117,8 +117,7 @@ public final class TicketHistoryAdapter extends RecyclerView.Adapter<TicketHisto
             ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.kadaluarsa));
         } else {
             // The status is upper-cased with Locale.ROOT so the match does not depend on the
-            // device locale. A status outside the three known values leaves the status view
-            // untouched, so a recycled row keeps the text and colour it showed before.
+            // device locale. A status outside the three known values is shown as it is, in grey.
             if ("BELUM DIBAYAR".equals(tickets.get(position).getStatus() != null ? tickets.get(position).getStatus().toUpperCase(Locale.ROOT) : null)) {
                 ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setTextColor(ContextCompat.getColor(context, com.ic.projectabsensi.R.color.orange_material));
                 ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.belum_dibayar));
@@ -126,6 +125,9 @@ public final class TicketHistoryAdapter extends RecyclerView.Adapter<TicketHisto
                 if ("SUDAH DIBAYAR".equals(tickets.get(position).getStatus() != null ? tickets.get(position).getStatus().toUpperCase(Locale.ROOT) : null)) {
                     ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setTextColor(Color.GREEN);
                     ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setText(context.getString(com.ic.projectabsensi.R.string.sudah_dibayar));
+                } else {
+                    ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setTextColor(Color.GRAY);
+                    ((TextView) holder.itemView.findViewById(R.id.STATUS_TEXT)).setText(tickets.get(position).getStatus());
                 }
             }
         }

@@ -81,6 +81,8 @@ public final class TranskripAdapter extends RecyclerView.Adapter<TranskripAdapte
             holder.getCardView().setCardBackgroundColor(Color.parseColor("#F8A52A"));
         } else if ("D".equals(item.getNilai()) || "E".equals(item.getNilai())) {
             holder.getCardView().setCardBackgroundColor(Color.parseColor("#EB5757"));
+        } else {
+            holder.getCardView().setCardBackgroundColor(Color.WHITE);
         }
         holder.getTypeView().setText(item.getNamaSifatMk());
         TextView codeView = holder.getCodeView();

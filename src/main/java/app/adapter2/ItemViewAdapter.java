@@ -100,7 +100,7 @@ public class ItemViewAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         final ViewItem item = getItem(position);
 
-        if (itemListener != null) {
+        if (viewFactory != null) {
             return viewFactory.createView(item, view, viewGroup, context, inflater, resources);
         }
 

@@ -23,6 +23,16 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameter, "parameter");
         this.viewCache = new java.util.LinkedHashMap<java.lang.Integer, android.view.View>();
         this.category = parameter;
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("category", parameter);
+        this.setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the fragment; the category then comes from its arguments.
+     */
+    public BiayaInfoFragment() {
+        this.viewCache = new java.util.LinkedHashMap<java.lang.Integer, android.view.View>();
     }
 
     /**
@@ -74,6 +84,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
      */
     public final void loadData() {
         this.setPresenter(new app.presenter.BankPresenter2(new app.api.ApiService(), (app.net.callback.BillingCallback)this));
+        if (this.category == null) this.category = this.requireArguments().getString("category");
         this.getPresenter().loadBankInfo(this.category);
     }
 
@@ -148,7 +159,8 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
         ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).setHasFixedSize(hasFixedSize);
         // 1 is the vertical orientation, matching the LinearLayoutManager's default set above.
         androidx.recyclerview.widget.DividerItemDecoration itemDecor = new androidx.recyclerview.widget.DividerItemDecoration(this.getAppContext(), 1);
-        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).addItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration)itemDecor);
+        if (((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).getItemDecorationCount() == 0)
+            ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).addItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration)itemDecor);
         ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)infoAdapter);
     }
 

@@ -204,14 +204,17 @@ public final class BillFragment extends Fragment implements BillView {
         }
         // Orientation 1 is vertical, which draws a divider between rows.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context3, 1);
-        ((RecyclerView) getRoot().findViewById(R.id.rv_bill)).addItemDecoration(dividerItemDecoration);
+        if (((RecyclerView) getRoot().findViewById(R.id.rv_bill)).getItemDecorationCount() == 0)
+            ((RecyclerView) getRoot().findViewById(R.id.rv_bill)).addItemDecoration(dividerItemDecoration);
         ((RecyclerView) getRoot().findViewById(R.id.rv_bill)).setAdapter(tagihanAdapter);
-        // The empty illustration and text are only ever made visible and never hidden, so they
-        // stay up after a later load that returns bills.
         if (infoTagihanResponse.getResults().isEmpty()) {
             View root = getRoot();
             ((ImageView) root.findViewById(R.id.iv_empty_bill)).setVisibility(0);
             ((TextView) root.findViewById(R.id.tv_no_bill)).setVisibility(0);
+        } else {
+            View root = getRoot();
+            ((ImageView) root.findViewById(R.id.iv_empty_bill)).setVisibility(8);
+            ((TextView) root.findViewById(R.id.tv_no_bill)).setVisibility(8);
         }
     }
 }

@@ -87,9 +87,8 @@ internal class CatalogFragment : Fragment(), CatalogView, SearchView.OnQueryText
   override fun showCatalog(results: CatalogResponse) {
     setLoadingState(false)
     setPaginationVisible(false)
-    // The shared list is filled directly; the adapter is notified later from the scroll listener,
-    // not here.
     this.results.addAll(results.results!!)
+    catalogAdapter.notifyDataSetChanged()
     // pagesCount is nullable, so a null count never equals page and paging continues until an
     // error. With page 3 and pagesCount 3, paging stops.
     lastPageReached = page == results.status?.pagesCount
@@ -111,6 +110,8 @@ internal class CatalogFragment : Fragment(), CatalogView, SearchView.OnQueryText
   }
 
   override fun onError(errorMsg: String) {
+    // A failed page is asked for again on the next scroll.
+    if (paginating) page--
     setLoadingState(false)
     setPaginationVisible(false)
     setEmptyIllustrationVisible(true)

@@ -143,7 +143,7 @@ class DashboardFragment : Fragment(), DashboardView {
                     mContext,
                     RecyclerView.HORIZONTAL, false
                 )
-                rootView.findViewById<RecyclerView>(R.id.rv_offlineToday).hasFixedSize()
+                rootView.findViewById<RecyclerView>(R.id.rv_offlineToday).setHasFixedSize(true)
                 rootView.findViewById<RecyclerView>(R.id.rv_offlineToday)
                     .adapter = jadwalOfflineAdapter
 
@@ -181,6 +181,7 @@ class DashboardFragment : Fragment(), DashboardView {
 
     @Suppress("UNNECESSARY_SAFE_CALL")
     private fun observeNotifications() {
+        notificationCount?.removeObservers(viewLifecycleOwner)
         notificationCount = notificationDatabase.getNotificationDao().getCount()
         notificationCount?.observe(
             viewLifecycleOwner,
@@ -212,6 +213,7 @@ class DashboardFragment : Fragment(), DashboardView {
 
     @SuppressLint("SetTextI18n")
     override fun showDashboard(dashboard: Dashboard){
+        rootView.findViewById<ProgressBar>(R.id.pbar_dashboard).visibility = View.GONE
         val mDataMhs = dashboard.modelMhs
 
         // The !! throws if the response has no academic period or no academic year. Nothing after
@@ -427,7 +429,7 @@ class DashboardFragment : Fragment(), DashboardView {
             LinearLayoutManager(
                 mContext, RecyclerView.HORIZONTAL, false
             )
-        rootView.findViewById<RecyclerView>(R.id.rv_announcement).hasFixedSize()
+        rootView.findViewById<RecyclerView>(R.id.rv_announcement).setHasFixedSize(true)
         rootView.findViewById<RecyclerView>(R.id.rv_announcement).adapter = announcementAdapter
 
         // A null or empty results list switches to the offline layout. Any results switch to the
@@ -461,6 +463,7 @@ class DashboardFragment : Fragment(), DashboardView {
     }
 
     override fun showLoadError() {
+        rootView.findViewById<ProgressBar>(R.id.pbar_dashboard).visibility = View.GONE
         Toast.makeText(mContext, getString(R.string.gagal_memuat), Toast.LENGTH_SHORT).show()
     }
 

@@ -93,12 +93,15 @@ internal class LoanFragment : Fragment(), LoanView {
       it.rvLoanItem.adapter = adapter
     }
 
-    // The empty views are only ever shown, never hidden, so they stay visible after a later
-    // refresh returns loans.
     if (results.results.isEmpty()){
       binding?.let {
         it.ivIllustrationEmpty.visibility = View.VISIBLE
         it.tvNoLoan.visibility = View.VISIBLE
+      }
+    } else {
+      binding?.let {
+        it.ivIllustrationEmpty.visibility = View.GONE
+        it.tvNoLoan.visibility = View.GONE
       }
     }
   }

@@ -148,6 +148,12 @@ public final class LoanHistoryFragment extends Fragment implements LoanView {
                 binding3.ivIllustrationEmpty.setVisibility(0);
                 binding3.tvNoLoanHistory.setVisibility(0);
             }
+        } else {
+            HistoryLoanBinding binding3 = getBinding();
+            if (binding3 != null) {
+                binding3.ivIllustrationEmpty.setVisibility(8);
+                binding3.tvNoLoanHistory.setVisibility(8);
+            }
         }
     }
 

@@ -92,6 +92,7 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
     private ArrayList<AcademicYearItem> tahunItems = new ArrayList<>();
 
     private ArrayList<SemesterItem> semesterItems = new ArrayList<>();
+    private RecyclerItemClickListener semesterClickListener;
 
     /**
      * Emptied in onDestroyView along with the binding.
@@ -278,6 +279,10 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
         // After the view is destroyed, a presenter callback that arrives late finds a null binding
         // and skips all view work. The Toasts still use the attached context.
         this.binding = null;
+        // A new view fetches its spinner and semester row again.
+        tahunItems.clear();
+        semesterItems.clear();
+        semesterClickListener = null;
         _$_clearFindViewByIdCache();
     }
 
@@ -559,7 +564,7 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
         if (fragmentPresensiBinding2 != null) {
             RecyclerView rvSemester2 = fragmentPresensiBinding2.rvSemesterPresensi;
             if (rvSemester2 != null) {
-                rvSemester2.hasFixedSize();
+                rvSemester2.setHasFixedSize(true);
             }
         }
         FragmentPresensiBinding fragmentPresensiBinding3 = getBinding();
@@ -643,7 +648,10 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
                         }
                     }
                 };
-                rvSemester4.addOnItemTouchListener(new RecyclerItemClickListener(context1, rvSemester5, clickListener));
+                // The listener of an earlier semester list is replaced, so one tap loads once.
+                if (semesterClickListener != null) rvSemester4.removeOnItemTouchListener(semesterClickListener);
+                semesterClickListener = new RecyclerItemClickListener(context1, rvSemester5, clickListener);
+                rvSemester4.addOnItemTouchListener(semesterClickListener);
             }
         }
         // Rebuilt on each call, so the spinner shows only the latest year list.

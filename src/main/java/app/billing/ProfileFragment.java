@@ -297,6 +297,7 @@ public final class ProfileFragment extends Fragment implements MhsCallback{
     @Override
     public void onDestroyView(){
         super.onDestroyView();
+        binding = null;
         _$_clearFindViewByIdCache();
     }
 

@@ -114,10 +114,9 @@ internal class TicketHistoryFragment : Fragment(), TicketHistoryView {
 
     root.findViewById<RecyclerView>(R.id.rvTicketHistory).let {
       it.layoutManager = LinearLayoutManager(mContext)
-      // A new divider is added on every load, so repeated refreshes stack dividers on the same
-      // list.
-      it.addItemDecoration(DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL))
-      it.hasFixedSize()
+      if (it.itemDecorationCount == 0)
+        it.addItemDecoration(DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL))
+      it.setHasFixedSize(true)
       it.adapter = adapter
     }
 

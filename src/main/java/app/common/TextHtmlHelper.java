@@ -12,8 +12,8 @@ public final class TextHtmlHelper {
     // Turns _italic_ and *bold* markers into HTML tags before rendering.
     @SuppressWarnings("deprecation")
     public final void setFormattedText(TextView textView, String text) {
-        // When text is null, formattedText stays null and is still passed to fromHtml.
-        String formattedText = null;
+        // When text is null, formattedText stays empty and the view shows no text.
+        String formattedText = "";
         if(text != null) {
             text = text.replace(" _", " <i>");
             text = text.replace("_ ", "</i> ");

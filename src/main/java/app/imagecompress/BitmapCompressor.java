@@ -67,6 +67,9 @@ class BitmapCompressor {
         options.inJustDecodeBounds = false;
 
         Bitmap scaledBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+        if (scaledBitmap == null) {
+            throw new IOException("Not a decodable image: " + imageFile.getAbsolutePath());
+        }
 
 
         ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());

@@ -61,11 +61,11 @@ public class RectShape extends IndicatorShape {
             rect.bottom = end;
         }
 
-        // Selected circle first; the unselected rounded rect is painted over it where they
+        // Unselected circle first; the selected rounded rect is painted over it where they
         // overlap.
-        paint.setColor(selectedColor);
-        canvas.drawCircle(itemX, itemY, radius, paint);
         paint.setColor(unselectedColor);
+        canvas.drawCircle(itemX, itemY, radius, paint);
+        paint.setColor(selectedColor);
 
         canvas.drawRoundRect(rect, radius, radius, paint);
     }

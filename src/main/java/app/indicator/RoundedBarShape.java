@@ -57,11 +57,11 @@ public class RoundedBarShape extends RectShape {
             rect.bottom = end;
         }
 
-        // The circle is drawn before the bar, so the unselected bar covers it wherever they
+        // The circle is drawn before the bar, so the selected bar covers it wherever they
         // overlap.
-        paint.setColor(selectedColor);
-        canvas.drawCircle(itemX, itemY, radius, paint);
         paint.setColor(unselectedColor);
+        canvas.drawCircle(itemX, itemY, radius, paint);
+        paint.setColor(selectedColor);
 
         // The corner radius equals the config radius.
         canvas.drawRoundRect(rect, radius, radius, paint);

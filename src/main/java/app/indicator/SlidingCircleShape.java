@@ -44,26 +44,26 @@ public class SlidingCircleShape extends IndicatorShape {
         // Defaults to the active offset, so positions matched by no branch below use it too.
         int offset = slidingItem.getActiveOffset();
 
-        // Interactive: only the target position keeps the unselected colour. Every other position,
-        // including the current selection, switches to the selected colour, and the selection
+        // Interactive: only the target position takes the selected colour. Every other position,
+        // including the current selection, keeps the unselected colour, and the selection
         // moves to the inactive offset.
         if (config.isInteractive()) {
             if (position == selectingPosition) {
                 offset = slidingItem.getActiveOffset();
+                color = selectedColor;
             } else {
                 if (position == selectedPosition) {
                     offset = slidingItem.getInactiveOffset();
                 }
-                color = selectedColor;
             }
         } else {
             if (position == lastSelectedPosition) {
                 offset = slidingItem.getActiveOffset();
+                color = selectedColor;
             } else {
                 if (position == selectedPosition) {
                     offset = slidingItem.getInactiveOffset();
                 }
-                color = selectedColor;
             }
         }
 

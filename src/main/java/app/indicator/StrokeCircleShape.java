@@ -51,7 +51,7 @@ public class StrokeCircleShape extends IndicatorShape {
             radius *= scaleFactor;
         }
 
-        int color = position != selectedPosition ? selectedColor : unselectedColor;
+        int color = position == selectedPosition ? selectedColor : unselectedColor;
         Paint localPaint = paint;
 
         // With FILL, every dot except the selected position is drawn as an outline using the

@@ -43,9 +43,9 @@ public class StrokeRingShape extends IndicatorShape {
 
         StrokeItem strokeItem = (StrokeItem) item;
 
-        // Defaults for positions not matched below: the selected colour plus the config radius and
+        // Defaults for positions not matched below: the unselected colour plus the config radius and
         // stroke width.
-        int color = config.getSelectedColor();
+        int color = config.getUnselectedColor();
         float radius = config.getRadius();
         int strokeWidth = config.getStrokeWidth();
 

@@ -50,7 +50,7 @@ public final class BankPresenter {
          public void onResponse(Call<BankResponse> call, Response<BankResponse> response) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
-            // When response.e() is false nothing is shown to the view.
+            // A non-success response is reported with its message, as a non-200 success is.
             if (response.isSuccessful()) {
                if (response.code() == 200) {
                   BankView view = BankPresenter.this.getView();
@@ -62,6 +62,8 @@ public final class BankPresenter {
                   // code.
                   BankPresenter.this.getView().onError(String.valueOf(response.message()));
                }
+            } else {
+               BankPresenter.this.getView().onError(String.valueOf(response.message()));
             }
 
          }

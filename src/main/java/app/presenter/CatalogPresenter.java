@@ -64,6 +64,8 @@ public final class CatalogPresenter {
                     }
 
                     Log.d("onResponseCatalog", String.valueOf(response.body()));
+                } else {
+                    getView().onError(String.valueOf(response.code()));
                 }
             }
 
@@ -71,9 +73,7 @@ public final class CatalogPresenter {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 CatalogView view = getView();
-                // A Throwable with a null message throws here instead of being reported.
-                String message = t.getMessage();
-                Intrinsics.checkNotNull(message);
+                String message = String.valueOf(t.getMessage());
                 view.onError(message);
                 Log.d("onFailureCatalog", String.valueOf(t.getMessage()));
             }

@@ -25,8 +25,7 @@ public final class HealthFormPresenter {
       sc.i_2.f(latitude, "latitude");
       sc.i_2.f(longtitude, "longtitude");
       sc.i_2.f(kondisi, "kondisi");
-      // the result of this replace is not used
-      ad.g_2.u(npm, ".", "", false, 4, null);
+      npm = ad.g_2.u(npm, ".", "", false, 4, null);
       FormKesehatanModel kesehatan = new FormKesehatanModel();
       kesehatan.setNpm(npm);
       kesehatan.setKondisi(kondisi);
@@ -40,12 +39,9 @@ public final class HealthFormPresenter {
          @Override
          public void a(s5.i_2<Void> p0) {
             sc.i_2.f(p0, "p0");
-            // Completion reports success or error on its own, and the failure listener can report
-            // an error again.
+            // Completion reports success; the failure listener below reports the error.
             if (p0.p()) {
                HealthFormPresenter.this.getView().showSaveSuccess();
-            } else {
-               HealthFormPresenter.this.getView().showSaveError();
             }
 
          }

@@ -83,6 +83,7 @@ public final class JadwalPresenter {
                 .subscribe(new Observer<List<Jadwal>>() {
                     public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
+                        getJadwalList().clear();
                     }
 
                     // collects every emitted batch of schedule entries

@@ -61,7 +61,6 @@ public final class LoanPresenter {
         endpoints.getLoanHistory(head, contentType, token, username).enqueue(new Callback<LoanResponse>() {
             public void onResponse( Call<LoanResponse> call,  Response<LoanResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
-                // Unsuccessful responses are neither shown nor logged.
                 Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     if (response.code() == 200) {
@@ -76,6 +75,8 @@ public final class LoanPresenter {
                     }
 
                     Log.d("onResponseHistory", String.valueOf(response.code()));
+                } else {
+                    getView().onError(String.valueOf(response.code()));
                 }
             }
 
@@ -119,6 +120,8 @@ public final class LoanPresenter {
                     }
 
                     Log.d("onResponseActive", String.valueOf(response.code()));
+                } else {
+                    getView().onError(String.valueOf(response.code()));
                 }
             }
 

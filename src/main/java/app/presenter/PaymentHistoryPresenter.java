@@ -55,8 +55,7 @@ public final class PaymentHistoryPresenter {
                Response<InfoHistoryPembayaranResponse> response) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
-            // Non-success responses produce no callback; non-200 codes inside a success send only
-            // the code.
+            // Any code other than 200 sends only the code.
             if (response.isSuccessful()) {
                if (response.code() == 200) {
                   SemesterHistoryView historyView = PaymentHistoryPresenter.this.getView();
@@ -68,6 +67,8 @@ public final class PaymentHistoryPresenter {
                } else {
                   PaymentHistoryPresenter.this.getView().onError(String.valueOf(response.code()));
                }
+            } else {
+               PaymentHistoryPresenter.this.getView().onError(String.valueOf(response.code()));
             }
 
          }

@@ -96,6 +96,8 @@ public final class ProfilePresenter {
                         return;
                     }
                     getView().showUnbindError(response.code() + "\n" + response.message());
+                } else {
+                    getView().showUnbindError(response.code() + "\n" + response.message());
                 }
             }
         });

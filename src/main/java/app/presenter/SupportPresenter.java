@@ -43,8 +43,7 @@ public final class SupportPresenter {
 
             @Override
             public void onResponse(Call<SupportResponse> call, Response<SupportResponse> response) {
-                // Only 2xx responses reach the view or the log. Any other status produces no
-                // callback.
+                // Only 2xx responses reach the log; any other status reaches the view as its code.
                 if (response.isSuccessful()) {
                     if (response.code() == 200) {
                         SupportView view = getView();
@@ -57,6 +56,8 @@ public final class SupportPresenter {
                     }
                     // Logged for every 2xx response, after the view has been told.
                     Log.d("onResponseKeyword", String.valueOf(response.code()));
+                } else {
+                    getView().onError(String.valueOf(response.code()));
                 }
             }
         });

@@ -57,8 +57,6 @@ public final class TagihanPresenter {
          public void onResponse(Call<InfoTagihanResponse> call, Response<InfoTagihanResponse> response) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
-            // When response.e() is false nothing reaches the view, so the screen gets neither data
-            // nor an error.
             if (response.isSuccessful()) {
                if (response.code() == 200) {
                   BillView billView = TagihanPresenter.this.getView();
@@ -69,6 +67,8 @@ public final class TagihanPresenter {
                   // Only the bare status code is shown here, with no message text.
                   TagihanPresenter.this.getView().onError(String.valueOf(response.code()));
                }
+            } else {
+               TagihanPresenter.this.getView().onError(String.valueOf(response.code()));
             }
 
          }

@@ -52,7 +52,6 @@ public final class TicketHistoryPresenter {
                Response<HistoryTiketPembayaranResponse> response) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
-            // Non-success responses are dropped with no view callback.
             if (response.isSuccessful()) {
                if (response.code() == 200) {
                   TicketHistoryView historyView = TicketHistoryPresenter.this.getView();
@@ -63,6 +62,8 @@ public final class TicketHistoryPresenter {
                   // The separator here is ": ", unlike the " : " used in TicketPaymentPresenter.
                   TicketHistoryPresenter.this.getView().onError(response.code() + ": " + response.message());
                }
+            } else {
+               TicketHistoryPresenter.this.getView().onError(response.code() + ": " + response.message());
             }
 
          }

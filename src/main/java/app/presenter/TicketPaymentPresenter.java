@@ -97,8 +97,6 @@ public final class TicketPaymentPresenter {
                Response<InfoBiayaTiketPembayaranResponse> response) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
-            // A non-success response here produces no callback at all; only a success with a code
-            // other than 200 reaches showFeeError.
             if (response.isSuccessful()) {
                if (response.code() == 200) {
                   TicketPaymentView paymentView = TicketPaymentPresenter.this.getView();
@@ -108,6 +106,8 @@ public final class TicketPaymentPresenter {
                } else {
                   TicketPaymentPresenter.this.getView().showFeeError(response.code() + " : " + response.message());
                }
+            } else {
+               TicketPaymentPresenter.this.getView().showFeeError(response.code() + " : " + response.message());
             }
 
          }

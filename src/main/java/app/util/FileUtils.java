@@ -81,15 +81,27 @@ public class FileUtils {
             outputStream = new FileOutputStream(mediaFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // Without an output there is nothing to copy to: the input is closed and the error
+            // goes to the caller.
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            throw e;
         }
 
-        if (inputStream != null) {
-            copyStream(inputStream, outputStream);
-            inputStream.close();
-        }
-
-        if (outputStream != null) {
-            outputStream.close();
+        try {
+            if (inputStream != null) {
+                copyStream(inputStream, outputStream);
+                inputStream.close();
+            }
+        } finally {
+            // Both streams are closed even when the copy fails.
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
         }
 
         return mediaFile;
@@ -151,7 +163,9 @@ public class FileUtils {
     }
 
     public static File renameTo(File currentFile, String newName) {
-        File target = new File(currentFile.getParent(), newName);
+        // Only the name's last segment is used, so the file stays in the temporary folder.
+        String name = new File(newName).getName();
+        File target = name.isEmpty() || name.equals(".") || name.equals("..") ? currentFile : new File(currentFile.getParent(), name);
         if (!target.equals(currentFile)) {
             if (target.exists()) {
                 target.delete();

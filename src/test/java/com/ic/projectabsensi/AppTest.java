@@ -2,13 +2,17 @@ package com.ic.projectabsensi;
 
 import android.content.Context;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import com.ic.projectabsensi.room.JadwalOfflineDatabase;
@@ -73,6 +77,29 @@ public abstract class AppTest {
         prefs.putString("tokenAuth", session[1]);
         prefs.putString("tahunAkademik", api.data.get("tahun_akademik").getAsString());
         prefs.putString("semesterAkademik", api.data.get("semester_aktif").getAsString());
+    }
+
+    /** The server forgets its tokens and the stored password is refused, as when a session has expired. */
+    protected void expireSession() {
+        api.tokens.clear();
+        PrefsHelper.INSTANCE.putString("keyword", "salah");
+    }
+
+    /** Waits for the toast with this text and clears it, so that the next one can be told apart. */
+    protected static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Pulls the list down, as the user does to reload. */
+    protected static void swipe(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */

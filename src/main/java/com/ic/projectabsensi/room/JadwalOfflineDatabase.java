@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class JadwalOfflineDatabase extends RoomDatabase {
 
     public static final JadwalOfflineDatabaseFactory Companion = new JadwalOfflineDatabaseFactory(null);
-    private static JadwalOfflineDatabase instance;
+    private static volatile JadwalOfflineDatabase instance;
 
     public static final JadwalOfflineDatabase getInstance() {
         return instance;

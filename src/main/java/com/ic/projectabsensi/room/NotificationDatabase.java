@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class NotificationDatabase extends RoomDatabase {
 
     public static final NotificationDatabaseFactory Companion = new NotificationDatabaseFactory(null);
-    private static NotificationDatabase instance;
+    private static volatile NotificationDatabase instance;
 
     public static final NotificationDatabase getInstance() {
         return instance;
@@ -36,11 +36,12 @@ public abstract class NotificationDatabase extends RoomDatabase {
         public final NotificationDatabase getInstance(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             NotificationDatabase notificationDatabaseCompanion = NotificationDatabase.getInstance();
-            // Unlike the other databases, this one has no second null check inside the lock. Two
-            // threads that both see null will each build a database, and the last one stored wins.
+            // Double-checked creation, as in the other databases.
             if (notificationDatabaseCompanion == null) {
                 // The lock is on the factory object, not on the class as in the other databases.
                 synchronized (this) {
+                    notificationDatabaseCompanion = NotificationDatabase.getInstance();
+                    if (notificationDatabaseCompanion == null) {
                     // The file name is "notification.db". The builder calls one more step, c(),
                     // than the other two databases do.
                     RoomDatabase notificationDatabase = Room.databaseBuilder(context.getApplicationContext(), NotificationDatabase.class, "notification.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
@@ -49,6 +50,7 @@ public abstract class NotificationDatabase extends RoomDatabase {
                     NotificationDatabase.setInstance(notificationDatabase2);
                     Intrinsics.checkNotNullExpressionValue(notificationDatabase, "databaseBuilder(\n       …ANCE = this\n            }");
                     notificationDatabaseCompanion = (NotificationDatabase) notificationDatabase;
+                    }
                 }
             }
             // Returns either the cached instance or the one just built, never null.

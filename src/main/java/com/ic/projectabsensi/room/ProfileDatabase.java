@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ProfileDatabase extends RoomDatabase {
 
     public static final ProfileDatabaseFactory Companion = new ProfileDatabaseFactory(null);
-    private static ProfileDatabase instance;
+    private static volatile ProfileDatabase instance;
 
     public static final ProfileDatabase getInstance() {
         return instance;

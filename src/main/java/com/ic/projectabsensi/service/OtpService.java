@@ -27,6 +27,7 @@ public final class OtpService extends Service {
 
     public static final Companion Companion = new Companion(null);
     private ConnectionFactory factory;
+    private Connection connection;
 
     private static final void consumeQueue(OtpService otpService, String queueName, String routingKey) {
         try {
@@ -40,6 +41,7 @@ public final class OtpService extends Service {
                     connectionFactory = null;
                 }
                 final Connection connection = connectionFactory.newConnection();
+                otpService.connection = connection;
                 final Channel channel = connection.createChannel();
                 Log.d("OTP_SERVICE", "RabbitMQ Connect");
                 String queue = channel.queueDeclare(queueName, false, false, true, null).getQueue();
@@ -78,9 +80,11 @@ public final class OtpService extends Service {
                 channel.exchangeDeclare("OTP_EXCHANGE", "direct");
                 channel.queueBind(queue, "OTP_EXCHANGE", routingKey);
                 channel.basicConsume(queue, true, defaultConsumer);
-            } catch (TimeoutException e) {
-                // connection attempt timed out: pause before the thread ends
+            } catch (TimeoutException | IOException e) {
+                // connection attempt failed: pause, then stop, so that the next request connects anew
                 Thread.sleep(5000L);
+                Log.d("OTP_SERVICE", "RabbitMQ connect failed: " + e);
+                otpService.stopSelf();
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -117,6 +121,14 @@ public final class OtpService extends Service {
         String routingKey = PrefsHelper.instance.getString("req_otp_form");
         final String queueName = "otp_" + routingKey;
         new Thread(() -> consumeQueue(this, queueName, routingKey)).start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // An OTP that never came leaves the connection open; it is released off the main thread.
+        Connection open = connection;
+        if (open != null) new Thread(open::abort).start();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -15,30 +16,32 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ic.projectabsensi.AppTest;
 import com.ic.projectabsensi.R;
+import com.ic.projectabsensi.ui.activity.JadwalActivity;
 import com.ic.projectabsensi.ui.activity.KTMActivity;
 import com.ic.projectabsensi.ui.activity.KhsActivity;
 import com.ic.projectabsensi.ui.activity.TranskripActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.common.PrefsHelper;
+import app.presenter.JadwalPresenter;
 import me.itangqi.waveloadingview.WaveLoadingView;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -76,17 +79,6 @@ public class AcademicTest extends AppTest {
     /** Lets the count-up animations finish. */
     private static void settle() {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-    }
-
-    /** Pulls the list down, as the user does to reload. */
-    private static void swipe(SwipeRefreshLayout layout) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // ---- KHS ----
@@ -166,6 +158,44 @@ public class AcademicTest extends AppTest {
         assertEquals("3.67", ((WaveLoadingView) activity.findViewById(R.id.waveLoadingView)).getCenterTitle());
     }
 
+    @Test
+    public void theFilterDialogClosesWithTheScreen() {
+        loggedIn("21.11.4001");
+        ActivityController<KhsActivity> controller = Robolectric.buildActivity(KhsActivity.class).setup();
+        controller.get().findViewById(R.id.btnFilter).performClick();
+        Dialog dialog = controller.get().getDialog();
+        assertTrue(dialog.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+    }
+
+    // ---- Schedule ----
+
+    @Test
+    public void loadingTheScheduleAgainReplacesItsClassesAndPraktikumRowsShowTheirBadge() {
+        loggedIn("21.11.4001");
+        JadwalActivity activity = Robolectric.buildActivity(JadwalActivity.class).setup().get();
+        View progress = activity.findViewById(R.id.progressJadwal);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        JadwalPresenter presenter = new JadwalPresenter(activity);
+        List<Integer> sizes = new ArrayList<>();
+        for (int load = 0; load < 2; load++) {
+            progress.setVisibility(View.VISIBLE);
+            presenter.loadJadwal();
+            waitFor(() -> progress.getVisibility() == View.GONE);
+            sizes.add(presenter.getJadwalList().size());
+        }
+        assertEquals(sizes.get(0), sizes.get(1));
+
+        activity.selectDay(2);
+        RecyclerView list = activity.findViewById(R.id.rvJadwal);
+        ShadowLooper.idleMainLooper();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Praktikum", ((TextView) row.findViewById(R.id.TYPE_OFFLINE)).getText().toString());
+        ImageView badge = row.findViewById(R.id.BADGE_ICON_OFFLINE);
+        assertEquals(R.drawable.praktikum_badge, shadowOf(badge.getDrawable()).getCreatedFromResId());
+    }
+
     // ---- Transcript ----
 
     @Test
@@ -187,6 +217,22 @@ public class AcademicTest extends AppTest {
         assertEquals(Arrays.asList("Wajib", "Wajib"), texts(list, R.id.TYPE_TEXT));
         search.setQuery("", false);
         waitFor(() -> list.getAdapter().getItemCount() == 9);
+    }
+
+    @Test
+    public void aGradeWithoutItsOwnColourShowsThePlainCardWhenItsRowIsReused() {
+        api.data.getAsJsonArray("krs").get(3).getAsJsonObject().addProperty("nilai", "B+");
+        loggedIn("21.11.4001");
+        TranskripActivity activity = Robolectric.buildActivity(TranskripActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvTranskrip);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        settle();
+        find(activity.getWindow().getDecorView(), SearchView.class).setQuery("struktur", false);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        settle();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("B+", ((TextView) row.findViewById(R.id.GRADE_TEXT)).getText().toString());
+        assertEquals(Color.WHITE, ((CardView) row.findViewById(R.id.CARD_VIEW)).getCardBackgroundColor().getDefaultColor());
     }
 
     // ---- Student card ----

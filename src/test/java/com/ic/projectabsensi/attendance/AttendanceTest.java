@@ -25,6 +25,7 @@ import com.ic.projectabsensi.AppTest;
 import com.ic.projectabsensi.R;
 import com.ic.projectabsensi.ui.activity.DetailPresensiActivity;
 import com.ic.projectabsensi.ui.activity.MainActivity;
+import com.ic.projectabsensi.ui.activity.PresensiActivity;
 import com.ic.projectabsensi.ui.activity.ScanQRActivity;
 import com.ic.projectabsensi.ui.activity.SplashPresensiActivity;
 
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -199,5 +201,26 @@ public class AttendanceTest extends AppTest {
         Activity main = presenceTab();
         waitFor(() -> main.findViewById(R.id.progressbar_presensi).getVisibility() == View.GONE);
         assertEquals(main.getString(R.string.gagal_memuat), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Pulls the screen down twice while no semester is saved; the semester row must keep one tap handler. */
+    private static void refreshTwiceKeepsOneTapHandler(Activity screen) throws ReflectiveOperationException {
+        RecyclerView semesters = screen.findViewById(R.id.rvSemesterPresensi);
+        waitFor(() -> semesters.getChildCount() == 2);
+        for (int refresh = 0; refresh < 2; refresh++) {
+            RecyclerView.Adapter<?> before = semesters.getAdapter();
+            swipe(screen.findViewById(R.id.swipePresensi));
+            waitFor(() -> semesters.getAdapter() != before);
+        }
+        Field listeners = RecyclerView.class.getDeclaredField("mOnItemTouchListeners");
+        listeners.setAccessible(true);
+        assertEquals(1, ((List<?>) listeners.get(semesters)).size());
+    }
+
+    @Test
+    public void refreshingTheSemesterRowDoesNotMultiplyItsTaps() throws Exception {
+        loggedIn(NPM);
+        refreshTwiceKeepsOneTapHandler(presenceTab());
+        refreshTwiceKeepsOneTapHandler(Robolectric.buildActivity(PresensiActivity.class).setup().get());
     }
 }

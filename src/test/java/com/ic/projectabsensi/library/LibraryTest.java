@@ -6,8 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import com.ic.projectabsensi.AppTest;
 import com.ic.projectabsensi.R;
@@ -21,7 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import app.billing.LoanFragment;
+import app.billing.LoanHistoryFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -176,5 +186,62 @@ public class LibraryTest extends AppTest {
         ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         waitFor(() -> "Gagal, silakan coba kembali".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.findViewById(R.id.tv_no_loan).getVisibility() != View.VISIBLE);
+    }
+
+    /** The view of the screen's fragment of this type. */
+    private View fragmentView(Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment.requireView();
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    @Test
+    public void anExpiredSessionIsReportedOnTheCatalogueAndBothLoanLists() {
+        open("21.11.4001", 0);
+        expireSession();
+        search("data", 0);
+        toast(activity.getString(R.string.gagal_coba_kembali));
+        ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        toast(activity.getString(R.string.gagal_coba_kembali));
+        ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        toast(activity.getString(R.string.gagal_coba_kembali));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgainOnTheNextScroll() {
+        open("21.11.4001", 0);
+        RecyclerView list = search("data", 10);
+        Map<String, String> tokens = new HashMap<>(api.tokens);
+        api.tokens.clear();
+        list.scrollToPosition(9);
+        toast(activity.getString(R.string.gagal_coba_kembali));
+        api.tokens.putAll(tokens);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals("Big Data untuk Pemula", texts(list, R.id.title_catalog).get(12));
+    }
+
+    @Test
+    public void loansArrivingAfterAnEmptyLoadHideTheEmptyState() {
+        open("19.12.1003", 1);
+        waitFor(() -> activity.findViewById(R.id.tv_no_loan).getVisibility() == View.VISIBLE);
+        ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        waitFor(() -> activity.findViewById(R.id.tv_no_loan_history) != null
+                && activity.findViewById(R.id.tv_no_loan_history).getVisibility() == View.VISIBLE);
+        JsonArray loans = api.data.getAsJsonArray("library_loans");
+        loans.add(new JsonParser().parse("{\"npm\": \"19.12.1003\", \"item_pinjam\": [\"Jaringan Komputer\"], \"tgl_pinjam\": \"2024-04-15\","
+                + " \"tgl_harus_kembali\": \"2024-04-22\", \"tgl_kembali\": \"2024-04-20\"}"));
+        loans.add(new JsonParser().parse("{\"npm\": \"19.12.1003\", \"item_pinjam\": [\"Sistem Basis Data\"], \"tgl_pinjam\": \"2025-05-05\","
+                + " \"tgl_harus_kembali\": \"2025-05-12\", \"tgl_kembali\": null}"));
+        for (Class<? extends Fragment> type : Arrays.asList(LoanFragment.class, LoanHistoryFragment.class)) {
+            View page = fragmentView(type);
+            RecyclerView list = page.findViewById(R.id.rv_loan_item);
+            swipe((SwipeRefreshLayout) page);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            assertEquals(View.GONE, page.findViewById(R.id.iv_illustration_empty).getVisibility());
+        }
     }
 }

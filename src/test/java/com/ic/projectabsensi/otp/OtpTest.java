@@ -17,6 +17,7 @@ import com.ic.projectabsensi.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,5 +128,32 @@ public class OtpTest extends AppTest {
         waitFor(() -> !input.getProgressDialog().isShowing());
         assertEquals(input.getString(R.string.kode_otp_berhasil_terkirim), ShadowToast.getTextOfLatestToast());
         assertNotEquals("314159", api.student(NPM).get("otp").getAsString());
+    }
+
+    @Test
+    public void leavingTheOtpScreenEndsItsDelayedStartAndItsCountdown() {
+        Intent intent = new Intent(context(), InputOTPActivity.class).putExtra("username", NPM).putExtra("ttl", "2003-09-30");
+        ActivityController<InputOTPActivity> early = Robolectric.buildActivity(InputOTPActivity.class, intent).setup();
+        early.pause().stop().destroy();
+        ActivityController<InputOTPActivity> counting = Robolectric.buildActivity(InputOTPActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        TextView countdown = counting.get().findViewById(R.id.tvCountDownTimer);
+        String shown = countdown.getText().toString();
+        counting.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        assertEquals(shown, countdown.getText().toString());
+        assertFalse(((TextView) early.get().findViewById(R.id.tvCountDownTimer)).getText().toString().startsWith(early.get().getString(R.string.sisa_waktu)));
+    }
+
+    @Test
+    public void theServiceStopsWhenTheBrokerCannotBeReached() throws InterruptedException {
+        prefs.putString("hostname_otp", "broker.invalid");
+        prefs.putString("req_otp_form", NPM);
+        OtpService service = Robolectric.buildService(OtpService.class).create().startCommand(0, 1).get();
+        long end = System.currentTimeMillis() + 30000;
+        while (!shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

@@ -5,10 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -26,6 +28,7 @@ import com.ic.projectabsensi.ui.activity.PembayaranActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -185,8 +188,7 @@ public class PaymentsTest extends AppTest {
         assertEquals("Rp. 2,500,000", ((TextView) bayar.findViewById(R.id.tvTotal)).getText().toString());
     }
 
-    // AddTicketAdapter does not bind a row's tick, so a recycled row would show another's: the
-    // screen is made tall enough for all six fees.
+    // The screen is made tall enough for all six fees.
     @Test
     @Config(qualifiers = "h1000dp")
     public void aTicketOfTwoItemsIsSubmittedAndThenListedUnpaidWithItsTotal() {
@@ -228,5 +230,109 @@ public class PaymentsTest extends AppTest {
         add.findViewById(R.id.btnTambahTiket).performClick();
         assertNull(shadowOf(add).getNextStartedActivity());
         assertEquals(add.getString(R.string.max_4), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExpiredSessionIsReportedOnEveryPaymentScreen() {
+        loggedIn(BUDI);
+        expireSession();
+        PembayaranActivity activity = Robolectric.buildActivity(PembayaranActivity.class).setup().get();
+        toast(activity.getString(R.string.gagal_coba_kembali));
+        showTab(activity, R.id.menu_tagihan);
+        toast(activity.getString(R.string.gagal_coba_kembali));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bill).getVisibility());
+        showTab(activity, R.id.menu_history);
+        toast(activity.getString(R.string.gagal_coba_kembali));
+        showTab(activity, R.id.menu_pembayaran);
+        toast(activity.getString(R.string.gagal_memuat));
+        AddTicketActivity add = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        toast(add.getString(R.string.gagal_memuat));
+        assertEquals(View.GONE, add.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void theTabChosenAfterOpeningTheTicketsStaysOnResume() {
+        loggedIn(BUDI);
+        ActivityController<PembayaranActivity> controller =
+                Robolectric.buildActivity(PembayaranActivity.class, new Intent().putExtra("position", 3)).setup();
+        BottomNavigationView navigation = controller.get().findViewById(R.id.bottomNavigation);
+        assertEquals(R.id.menu_pembayaran, navigation.getSelectedItemId());
+        showTab(controller.get(), R.id.menu_tagihan);
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.menu_tagihan, navigation.getSelectedItemId());
+        list(controller.get().getWindow().getDecorView(), R.id.rv_bill, 2);
+    }
+
+    /** Pulls the list's screen down and waits for the reload to hand the list a new adapter. */
+    private static RecyclerView reload(RecyclerView list, View swipe) {
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        swipe((SwipeRefreshLayout) swipe);
+        waitFor(() -> list.getAdapter() != before);
+        return list;
+    }
+
+    @Test
+    public void reloadsKeepOneDividerAndABillArrivingLaterHidesTheEmptyState() {
+        PembayaranActivity activity = open("21.11.4002", new Intent());
+        TabsPagerAdapter pages = (TabsPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
+        View bank = ((BiayaInfoFragment) pages.getItem(0)).getRoot();
+        assertEquals(1, reload(list(bank, R.id.recyclerView, 1), bank.findViewById(R.id.swipeRefresh)).getItemDecorationCount());
+
+        showTab(activity, R.id.menu_tagihan);
+        RecyclerView bills = list(activity.getWindow().getDecorView(), R.id.rv_bill, 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_bill).getVisibility());
+        api.data.getAsJsonArray("payment_bills").get(3).getAsJsonObject().addProperty("dibayar", 0);
+        assertEquals(1, reload(bills, activity.findViewById(R.id.swipe_bill)).getItemDecorationCount());
+        assertEquals(1, bills.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_no_bill).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_empty_bill).getVisibility());
+
+        showTab(activity, R.id.menu_pembayaran);
+        assertEquals(1, reload(tickets(activity, 0), activity.findViewById(R.id.swipeRefresh)).getItemDecorationCount());
+
+        AddTicketActivity add = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        RecyclerView fees = list(add.getWindow().getDecorView(), R.id.rvInfoBiaya, 1);
+        assertEquals(1, reload(fees, add.findViewById(R.id.layoutRefresh)).getItemDecorationCount());
+    }
+
+    @Test
+    public void theBankTabsAreBuiltAgainWhenTheScreenIsRecreated() {
+        loggedIn(BUDI);
+        PembayaranActivity activity = Robolectric.buildActivity(PembayaranActivity.class).setup().recreate().get();
+        TabsPagerAdapter pages = (TabsPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
+        waitFor(() -> pages.getCount() == 2);
+        list(((BiayaInfoFragment) pages.getItem(0)).getRoot(), R.id.recyclerView, 6);
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    public void aTickedFeeKeepsItsTickAndTheTotalWhenItsRowIsRecycled() {
+        loggedIn(BUDI);
+        AddTicketActivity add = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        RecyclerView fees = list(add.getWindow().getDecorView(), R.id.rvInfoBiaya, 6);
+        ((TextView) row(fees, 2).findViewById(R.id.ticketNominalInput)).setText("100000");
+        row(fees, 2).findViewById(R.id.ticketCheckbox).performClick();
+        row(fees, 1).findViewById(R.id.ticketCheckbox).performClick();
+        for (int position = 0; position < 6; position++) {
+            View fee = row(fees, position);
+            assertEquals(position == 1 || position == 2, ((CheckBox) fee.findViewById(R.id.ticketCheckbox)).isChecked());
+        }
+        assertEquals("100000", text(row(fees, 2), R.id.ticketNominalInput));
+        row(fees, 2).findViewById(R.id.ticketCheckbox).performClick();
+        assertEquals("Rp. 750,000", ((TextView) add.findViewById(R.id.tvTotalBayar)).getText().toString());
+    }
+
+    @Test
+    public void aYearStartingWithTheSemesterThePreviousYearEndedWithStillHasItsHeader() {
+        // 2023/2024 ends with a Ganjil payment, as 2024/2025 starts
+        api.data.getAsJsonArray("payment_history").get(3).getAsJsonObject().addProperty("semester", "Ganjil");
+        PembayaranActivity activity = open(BUDI, new Intent());
+        showTab(activity, R.id.menu_history);
+        RecyclerView history = list(activity.getWindow().getDecorView(), R.id.rv_history, 2);
+        for (int year = 0; year < 2; year++) {
+            View header = row(history, year).findViewById(R.id.historySemesterHeader);
+            assertEquals(View.VISIBLE, header.getVisibility());
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -148,6 +149,16 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aReleaseTheServerRefusesKeepsTheLoginAndSaysSo() {
+        openProfile();
+        PrefsHelper.INSTANCE.putString("deviceID", "another-device");
+        confirmRow(R.id.layout_remove_device);
+        toast(activity.getString(R.string.gagal_melepas_perangkat));
+        assertTrue(PrefsHelper.INSTANCE.getBoolean("login"));
+        assertTrue(api.student(NPM).has("device_id"));
+    }
+
+    @Test
     public void aReleaseWithoutTheServerKeepsTheLoginAndSaysSo() {
         openProfile();
         api.stop();
@@ -178,5 +189,6 @@ public class ProfileTest extends AppTest {
         assertEquals(ProfileDatabase.Companion.getInstance(context()).getProfileDao().getNpmImg(), preview.getStringExtra("image_uri"));
         ImagePreviewActivity shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         assertEquals(api.student(NPM).get("nama").getAsString(), ((TextView) shown.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, shown.getWindow().getDecorView().getSystemUiVisibility());
     }
 }

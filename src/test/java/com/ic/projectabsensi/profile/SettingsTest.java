@@ -101,6 +101,9 @@ public class SettingsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PrefsHelper.INSTANCE.getBoolean("dark_mode"));
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(((SwitchCompat) again.findViewById(R.id.switchDarkTheme)).isChecked());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -41,6 +42,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,6 +55,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import app.adapter.AnnouncementAdapter;
 import app.billing.PresenceFragment;
 import app.billing.ProfileFragment;
 import app.common.PrefsHelper;
@@ -353,6 +356,8 @@ public class StartTest extends AppTest {
         assertEquals("Libur Dies Natalis Kampus", detail.getTitle().toString());
         assertEquals("2024-10-07", detail.getSupportActionBar().getSubtitle().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_announcement)).getText().toString().startsWith("Dalam rangka dies natalis"));
+        // A reply without results gives a list of none.
+        assertEquals(0, new AnnouncementAdapter(null).getItemCount());
     }
 
     @Test
@@ -367,5 +372,38 @@ public class StartTest extends AppTest {
         MainActivity main = main();
         waitFor(() -> main.findViewById(R.id.notification_badge) != null && main.findViewById(R.id.notification_badge).getVisibility() == View.VISIBLE);
         assertEquals("3", ((TextView) main.findViewById(R.id.notification_badge)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsDelayOpensNothingAfterwards() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+        assertNull(next(splash.get()));
+    }
+
+    @Test
+    public void grantingThePermissionAtLoginSaysItIsGranted() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(login.getString(R.string.permission_diizinkan), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void theDashboardsProgressBarEndsWithItsLoadEitherWay() {
+        loggedIn(BUDI);
+        MainActivity main = main();
+        View progress = main.findViewById(R.id.pbar_dashboard);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertTrue(((RecyclerView) main.findViewById(R.id.rv_announcement)).hasFixedSize());
+        api.stop();
+        swipe(main.findViewById(R.id.refresher_dashboard));
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.gagal_memuat)));
     }
 }

@@ -120,6 +120,14 @@ public class SupportTest extends AppTest {
     }
 
     @Test
+    public void anExpiredSessionShowsTheRetryToast() {
+        loggedIn(BUDI);
+        expireSession();
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        toast(activity.getString(R.string.gagal_coba_kembali));
+    }
+
+    @Test
     public void unreachableServerShowsTheRetryToastAndTheHeader() {
         loggedIn(BUDI);
         api.stop();

@@ -115,10 +115,11 @@ public final class AddTicketActivity extends AppCompatActivity implements Ticket
         // LinearLayoutManager below.
         DividerItemDecoration decoration = new DividerItemDecoration(applicationContext,1);
 
-        ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).addItemDecoration(decoration);
+        if (((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).getItemDecorationCount() == 0)
+            ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).addItemDecoration(decoration);
         AddTicketActivity addTicketActivity = this;
         ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).setLayoutManager(new LinearLayoutManager(addTicketActivity));
-        ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).hasFixedSize();
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).setHasFixedSize(true);
         ((RecyclerView)this._$_findCachedViewById(R.id.rvInfoBiaya)).setAdapter(adapterInfoBiaya);
         // Success path: hide the first-load progress bar and stop the swipe spinner, so both
         // indicators end in the same state as on failure.

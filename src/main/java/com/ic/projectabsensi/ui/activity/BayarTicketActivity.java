@@ -113,7 +113,7 @@ public final class BayarTicketActivity extends AppCompatActivity {
         ((ImageView)this._$_findCachedViewById(R.id.imgQrCode)).setImageBitmap(bitmap);
         ConfirmTicketAdapter adapter = new ConfirmTicketAdapter(listVa);
         ((RecyclerView)this._$_findCachedViewById(R.id.rvListVa)).setLayoutManager(new LinearLayoutManager(((Context)this)));
-        ((RecyclerView)this._$_findCachedViewById(R.id.rvListVa)).hasFixedSize();
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvListVa)).setHasFixedSize(true);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(((Context)this),1);
         ((RecyclerView)this._$_findCachedViewById(R.id.rvListVa)).addItemDecoration(dividerItemDecoration);
         ((RecyclerView)this._$_findCachedViewById(R.id.rvListVa)).setAdapter(adapter);

@@ -52,7 +52,7 @@ public final class BeritaListActivity extends AppCompatActivity implements Berit
         setBeritaListAdapter(adapter);
         AppCompatActivity appCompatActivity = this;
         ((RecyclerView)this._$_findCachedViewById(R.id.rvBerita)).setLayoutManager(new LinearLayoutManager(((Context)appCompatActivity)));
-        ((RecyclerView)this._$_findCachedViewById(R.id.rvBerita)).hasFixedSize();
+        ((RecyclerView)this._$_findCachedViewById(R.id.rvBerita)).setHasFixedSize(true);
         ((RecyclerView)this._$_findCachedViewById(R.id.rvBerita)).setAdapter(getBeritaListAdapter());
     }
 

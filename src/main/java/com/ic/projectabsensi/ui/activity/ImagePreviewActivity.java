@@ -67,8 +67,8 @@ public final class ImagePreviewActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_image_preview);
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = this.getWindow();
-            // Zero clears every system UI flag, so bars are drawn in their default style.
-            window.getDecorView().setSystemUiVisibility(0);
+            // dark status bar icons on the light background
+            window.getDecorView().setSystemUiVisibility(8192);
         }
 
         // The URI comes straight from the intent extra with no null check, and it is handed to

@@ -49,6 +49,8 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
     public ProgressDialog progressDialog;
     private InputOtpBinding binding;
     private String ttl = "";
+    private CountDownTimer countdown;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final void startCountdown() {
         // The timer lasts 300000 ms, which is 5 minutes, and ticks once per second.
         CountDownTimer timer = new CountDownTimer(300000L, 1000L) {
@@ -87,6 +89,7 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
             }
         };
         timer.start();
+        this.countdown = timer;
     }
 
     private static final void startCountdown$lambda(InputOTPActivity this$0, View it) {
@@ -239,7 +242,7 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
         this.setupPresenter();
 
         this.binding.progressBar.setVisibility(View.VISIBLE);
-        (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 InputOTPActivity.onCreate$lambda(InputOTPActivity.this);
@@ -277,6 +280,11 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown and the delayed start end with the screen.
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.countdown != null) {
+            this.countdown.cancel();
+        }
         this.stopService(new Intent(this, OtpService.class));
         // The stored OTP is removed so that a later visit to this screen does not prefill an old
         // code.

@@ -61,13 +61,12 @@ public final class KTMActivity extends AppCompatActivity implements KtmView, Vie
 
    /**
     * Renders the KTM image view through its drawing cache as a JPEG at quality 100 and closes the
-    * stream; the stream is closed only on success, and any failure is rethrown unchanged.
+    * stream; the stream is closed either way, and any failure is rethrown unchanged.
     */
    private final void saveBitmapToStream(final FileOutputStream stream) {
-      try {
+      try (FileOutputStream written = stream) {
          binding.ivKtm.setDrawingCacheEnabled(true);
-         binding.ivKtm.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 100, stream);
-         stream.close();
+         binding.ivKtm.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 100, written);
       } catch (Throwable e) {
          throw rethrow(e);
       }
@@ -187,15 +186,20 @@ public final class KTMActivity extends AppCompatActivity implements KtmView, Vie
    @Override
    public void onClick(View view) {
       int id = view.getId();
-      if(id == R.id.btn_download) {
-         if(this.hasWritePermission()) {
-            this.saveKtmToFile();
-            Toast.makeText(this, this.getString(R.string.berhasil_unduh_ktm), 0).show();
-         } else {
-            this.requestWritePermission();
+      // A card that cannot be written is reported instead of closing the app.
+      try {
+         if(id == R.id.btn_download) {
+            if(this.hasWritePermission()) {
+               this.saveKtmToFile();
+               Toast.makeText(this, this.getString(R.string.berhasil_unduh_ktm), 0).show();
+            } else {
+               this.requestWritePermission();
+            }
+         } else if(id == R.id.btn_share) {
+            this.shareKtm();
          }
-      } else if(id == R.id.btn_share) {
-         this.shareKtm();
+      } catch (Exception e) {
+         Toast.makeText(this, this.getString(R.string.gagal_coba_kembali), 0).show();
       }
    }
 
@@ -249,7 +253,11 @@ public final class KTMActivity extends AppCompatActivity implements KtmView, Vie
          // Only the first result is checked because a single permission is requested; an empty
          // array means the request was cancelled and counts as denied.
          if(grantResults.length != 0 && grantResults[0] == 0) {
-            this.saveKtmToFile();
+            try {
+               this.saveKtmToFile();
+            } catch (Exception e) {
+               Toast.makeText(this, this.getString(R.string.gagal_coba_kembali), 0).show();
+            }
          } else {
             Toast.makeText(this, this.getString(R.string.penyimpanan_tidak_diizinkan), 1).show();
          }

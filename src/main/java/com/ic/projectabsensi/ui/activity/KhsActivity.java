@@ -338,6 +338,14 @@ public final class KhsActivity
         getDialog().show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     private void onFilterClick(View view) {
         this.showFilterDialog();
     }

@@ -253,7 +253,7 @@ public final class LoginActivity extends AppCompatActivity implements SplashView
       if (requestCode == permissionRequestCode) {
          Toast toast;
          if (grantResults.length > 0 && grantResults[0] == 0) {
-            toast = Toast.makeText(getApplicationContext(), getString(R.string.permission_tidak_diizinkan), 0);
+            toast = Toast.makeText(getApplicationContext(), getString(R.string.permission_diizinkan), 0);
          } else {
             finish();
             toast = Toast.makeText(getApplicationContext(),

@@ -52,7 +52,7 @@ public final class NotificationActivity extends AppCompatActivity {
       RecyclerView recyclerView2 = notificationBinding.rvNotification;
       recyclerView2.setLayoutManager(new LinearLayoutManager(this));
       recyclerView2.addItemDecoration(materialDividerItemDecoration);
-      recyclerView2.hasFixedSize();
+      recyclerView2.setHasFixedSize(true);
       NotificationAdapter adapterNotification2 = this.adapterNotification;
       if (adapterNotification2 == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");

@@ -106,6 +106,9 @@ public final class PembayaranActivity extends AppCompatActivity {
    protected void onResume() {
       super.onResume();
       if (this.getIntent().getIntExtra("position", 0) == 3) {
+         // Shown once, with its item checked; a later resume keeps the tab the user chose.
+         this.getIntent().removeExtra("position");
+         ((BottomNavigationView)this._$_findCachedViewById(R.id.bottomNavigation)).getMenu().findItem(R.id.menu_pembayaran).setChecked(true);
          Fragment fragment = new TicketHistoryFragment();
          String title = this.getString(R.string.tiket_pembayaran);
 

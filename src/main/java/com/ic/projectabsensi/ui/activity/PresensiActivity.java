@@ -59,6 +59,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
 
     private String kodeSemester;
     private String tahunAjaran;
+    private RecyclerItemClickListener semesterClickListener;
 
     /**
      * Passed to the tour sequence as its identifier, so the tour's shown state is tracked under
@@ -350,13 +351,15 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         RecyclerView rvSemester = (RecyclerView) this.findCachedView(R.id.rvSemesterPresensi);
         // 0 is the horizontal orientation, not reversed.
         rvSemester.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((RecyclerView) this.findCachedView(R.id.rvSemesterPresensi)).hasFixedSize();
+        ((RecyclerView) this.findCachedView(R.id.rvSemesterPresensi)).setHasFixedSize(true);
         rvSemester = (RecyclerView) this.findCachedView(R.id.rvSemesterPresensi);
         rvSemester.setAdapter(semesterAdapter);
         rvSemester = (RecyclerView) this.findCachedView(R.id.rvSemesterPresensi);
         Context listenerContext = this.getApplicationContext();
         RecyclerView rvTarget = (RecyclerView) this.findCachedView(R.id.rvSemesterPresensi);
-        rvSemester.addOnItemTouchListener(new RecyclerItemClickListener(listenerContext, rvTarget, new RecyclerItemClickListener.OnItemClickListener() {
+        // The listener of an earlier semester list is replaced, so one tap loads once.
+        if (semesterClickListener != null) rvSemester.removeOnItemTouchListener(semesterClickListener);
+        rvSemester.addOnItemTouchListener(semesterClickListener = new RecyclerItemClickListener(listenerContext, rvTarget, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ProgressBar progressBar = (ProgressBar) PresensiActivity.this.findCachedView(R.id.progressbarPresensi);

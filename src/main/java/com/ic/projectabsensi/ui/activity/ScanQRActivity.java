@@ -63,6 +63,7 @@ public final class ScanQRActivity extends AppCompatActivity implements ZXingScan
     private double longitude;
     private String locationName = "";
     private PermissionUtils permissionUtils;
+    private LocationCallback locationCallback;
     private ProgressBarUtils progressBar;
     private ScanQrBinding binding;
 
@@ -210,6 +211,10 @@ public final class ScanQRActivity extends AppCompatActivity implements ZXingScan
         // The camera is released on every pause; onResume has to start it again, otherwise
         // scanning stays frozen.
         scannerView.stopCamera();
+        // A fix still awaited is asked for again on resume.
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+        }
     }
 
     //Fungsi checkPermissionAndLocate digunakan untuk memeriksa apakah fitur lokasi telah diizinkan atau belum
@@ -230,7 +235,7 @@ public final class ScanQRActivity extends AppCompatActivity implements ZXingScan
 
     //mengambil lokasi terakhir lalu menandai apakah user berada di dalam area
     private void requestLocation() {
-        permissionUtils.requestLocationUpdates(new LocationCallback() {
+        permissionUtils.requestLocationUpdates(locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
                 super.onLocationResult(result);
@@ -267,11 +272,12 @@ public final class ScanQRActivity extends AppCompatActivity implements ZXingScan
 
     //fungsi restartScanner digunakan untuk mereset ulang scanner QR
     private void restartScanner() {
-        // Below API 23 the camera is not restarted here and no hint is shown; only the view is
-        // reattached.
+        // Below API 23 no hint is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             scannerView.startCamera();
             showSnackbar(getString(R.string.arahkan_kode_qr));
+        } else {
+            scannerView.startCamera();
         }
         // A new dialog is built each time, replacing the one that handleResult and hideLoading
         // dismiss.

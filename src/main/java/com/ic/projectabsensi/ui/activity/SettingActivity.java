@@ -88,7 +88,7 @@ public final class SettingActivity extends AppCompatActivity
         }
 
         //change theme
-        switchDarkTheme.setChecked(false);
+        switchDarkTheme.setChecked(PrefsHelper.INSTANCE.getBoolean("dark_mode"));
 
         int backColor = ContextCompat.getColor(this, R.color.putih);
         int titleColor = ContextCompat.getColor(this, R.color.hitam);
@@ -130,6 +130,7 @@ public final class SettingActivity extends AppCompatActivity
                 alert_dialog.setMessage(getString(R.string.alert_ganti_tema_gelap));
                 alert_dialog.setPositiveButton(
                         getString(R.string.muat_ulang), (dialog, which) -> {
+                            PrefsHelper.INSTANCE.putBoolean("dark_mode", true);
                             finish();
                             Intent i =
                                     getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
@@ -153,6 +154,7 @@ public final class SettingActivity extends AppCompatActivity
                 alert_dialog.setMessage(getString(R.string.alert_ganti_tema_cerah));
                 alert_dialog.setPositiveButton(
                         getString(R.string.muat_ulang), (dialog, which) -> {
+                            PrefsHelper.INSTANCE.putBoolean("dark_mode", false);
                             finish();
                             Intent i =
                                     getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());

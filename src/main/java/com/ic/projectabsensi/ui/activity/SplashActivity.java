@@ -36,6 +36,7 @@ import java.util.Map;
 
 public final class SplashActivity extends AppCompatActivity implements SplashView, LoginView {
    private int splashDelay = 3000;
+   private final Handler handler = new Handler();
    public SplashPresenter splashPresenter;
    public LoginPresenter loginPresenter;
    public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
@@ -130,11 +131,18 @@ public final class SplashActivity extends AppCompatActivity implements SplashVie
       this.setLoginPresenter(new LoginPresenter(this, this, new ApiService()));
       this.setSplashPresenter(new SplashPresenter(this, new ApiService()));
       final SplashActivity activity = this;
-      (new Handler()).postDelayed(new Runnable() {
+      this.handler.postDelayed(new Runnable() {
          public final void run() {
             runSplashPresenter(activity);
          }
       }, this.splashDelay);
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      // Leaving during the delay cancels the step that would follow it.
+      this.handler.removeCallbacksAndMessages(null);
    }
 
    @Override
