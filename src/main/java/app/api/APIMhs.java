@@ -48,7 +48,7 @@ import retrofit2.http.Query;
 
 /**
  * Paths carry no leading slash, so each resolves under the base URL set in ApiService. Methods
- * returning e_2 instead of Call need the call adapter factory registered there.
+ * returning Observable instead of Call need the call adapter factory registered there.
  */
 public interface APIMhs {
     //=========================================================

@@ -11,7 +11,7 @@ import android.content.Context;
 public final class BiayaInfoFragment extends androidx.fragment.app.Fragment implements app.net.callback.BillingCallback {
     private String category;
     public Context appContext;
-    public app.presenter.BankPresenter2 presenter;
+    public app.presenter.BiayaInfoPresenter presenter;
     public android.view.View root;
     public java.util.Map<java.lang.Integer, android.view.View> viewCache;
 
@@ -60,8 +60,8 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
         return null;
     }
 
-    public final app.presenter.BankPresenter2 getPresenter() {
-        app.presenter.BankPresenter2 presenter = this.presenter;
+    public final app.presenter.BiayaInfoPresenter getPresenter() {
+        app.presenter.BiayaInfoPresenter presenter = this.presenter;
         if (presenter != null) {
             return presenter;
         }
@@ -83,7 +83,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
      * callback for each of them.
      */
     public final void loadData() {
-        this.setPresenter(new app.presenter.BankPresenter2(new app.api.ApiService(), (app.net.callback.BillingCallback)this));
+        this.setPresenter(new app.presenter.BiayaInfoPresenter(new app.api.ApiService(), this));
         if (this.category == null) this.category = this.requireArguments().getString("category");
         this.getPresenter().loadBankInfo(this.category);
     }
@@ -93,7 +93,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
         this.appContext = context;
     }
 
-    public final void setPresenter(app.presenter.BankPresenter2 presenter) {
+    public final void setPresenter(app.presenter.BiayaInfoPresenter presenter) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "<set-?>");
         this.presenter = presenter;
     }

@@ -58,7 +58,7 @@ public final class BankPresenter {
                   Intrinsics.checkNotNull(body);
                   view.showBanks((BankResponse) body);
                } else {
-                  // Unlike the other presenters, this reports only response.f() without the status
+                  // Unlike the other presenters, this reports only response.message() and no status
                   // code.
                   BankPresenter.this.getView().onError(String.valueOf(response.message()));
                }

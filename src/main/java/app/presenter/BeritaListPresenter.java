@@ -37,7 +37,7 @@ public final class BeritaListPresenter {
       this.baseUrlBerita.api().getBerita().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RSSFeed>() {
          @Override
          public void onComplete() {
-            // Relies on c() having set the list first; without it, getBeritaList hits the
+            // Relies on onNext having set the list first; without it, getBeritaList hits the
             // uninitialised-field check.
             BeritaListPresenter.this.getView().showBeritaList(BeritaListPresenter.this.getBeritaList());
          }
@@ -69,7 +69,8 @@ public final class BeritaListPresenter {
    }
 
    /**
-    * A null field goes through sc.i_2.s with the name "list_berita" before null would be returned.
+    * A null field goes through Intrinsics.throwUninitializedPropertyAccessException with the name
+    * "list_berita" before null would be returned.
     */
    public final List<Item> getBeritaList() {
       List<Item> list = this.beritaList;

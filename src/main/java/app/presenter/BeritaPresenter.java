@@ -20,7 +20,7 @@ import app.net.callback.BeritaView;
 
 /**
  * Presenter for news, using the same two-step pattern as BeritaListPresenter: store the list in
- * c() and show it in a().
+ * onNext and show it in onComplete.
  */
 public final class BeritaPresenter {
    public List<Item> beritaList;

@@ -77,7 +77,7 @@ public final class DashboardPresenter {
                      DashboardPresenter.this.getView().showAnnouncements(announcement);
                   }
 
-                  // Logs response.a() again, which may print "null" when the body is empty.
+                  // Logs response.body() again, which may print "null" when the body is empty.
                   Log.d("onResponseAnnouncement", "response: " + response.body());
                } else {
                   DashboardPresenter.this.getView().showRetryError("Error Code: " + response.code());
@@ -89,7 +89,8 @@ public final class DashboardPresenter {
    }
 
    /**
-    * A dashboard that was never set goes through sc.i_2.s("dashboard") instead of being returned
+    * A dashboard that was never set goes through
+    * Intrinsics.throwUninitializedPropertyAccessException("dashboard") instead of being returned
     * silently.
     */
    public final Dashboard getDashboard() {
@@ -118,7 +119,7 @@ public final class DashboardPresenter {
       api.getProfile(username, tokenAuth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Dashboard>() {
          @Override
          public void onComplete() {
-            // Only valid after c() has run; completing with no item reaches the unset-field check
+            // Only valid once onNext has run; completing with no item reaches the unset-field check
             // in getDashboard.
             DashboardPresenter.this.getView().showDashboard(DashboardPresenter.this.getDashboard());
          }

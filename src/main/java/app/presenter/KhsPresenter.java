@@ -73,7 +73,7 @@ public final class KhsPresenter {
                     // raw-typed entry point, forwards to the typed handler below
                     public void onNext(Object item) {
                         Khs khsItem = (Khs) item;
-                        this.c(khsItem);
+                        this.onKhs(khsItem);
                     }
 
                     public void onError(Throwable e) {
@@ -95,7 +95,7 @@ public final class KhsPresenter {
 
                     // Each emission replaces the previous one, so only the last Khs and its items
                     // survive.
-                    public void c(Khs t) {
+                    public void onKhs(Khs t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         KhsPresenter.this.setKhs(t);
                         KhsPresenter presenter = KhsPresenter.this;

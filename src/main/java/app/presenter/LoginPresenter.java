@@ -12,7 +12,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.ic.projectabsensi.model.Login;
-import app.net.callback.SplashView;
+import app.net.callback.LoginView;
 import app.api.APIMhs;
 import app.api.ApiService;
 import app.common.PrefsHelper;
@@ -24,16 +24,16 @@ import kotlin.jvm.internal.Intrinsics;
  * completes.
  */
 public final class LoginPresenter {
-    private SplashView view;
+    private LoginView view;
     private Context context;
     private ApiService baseApi;
     public static final Companion companion;
 
-    public final SplashView getView() {
+    public final LoginView getView() {
         return this.view;
     }
 
-    public LoginPresenter( SplashView loginView,  Context context,  ApiService baseURLMhs) {
+    public LoginPresenter( LoginView loginView,  Context context,  ApiService baseURLMhs) {
         Intrinsics.checkNotNullParameter(loginView, "loginView");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(baseURLMhs, "baseURLMhs");
@@ -75,8 +75,8 @@ public final class LoginPresenter {
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         Log.d("splash bug", String.valueOf(e.getMessage()));
-                        SplashView splashView = getView();
-                        splashView.onLoginFailed();
+                        LoginView loginView = getView();
+                        loginView.onLoginFailed();
                     }
 
                     public void onComplete() {
@@ -92,9 +92,9 @@ public final class LoginPresenter {
                         if(dailySchedule!= null){
                             prefs.putBoolean("daily_schedule",dailySchedule);
                         }
-                        SplashView splashView = getView();
+                        LoginView loginView = getView();
                         // The raw credentials are handed back to the view for the caller to use.
-                        splashView.onLoginSuccess(username, password);
+                        loginView.onLoginSuccess(username, password);
                     }
                 });
     }

@@ -81,7 +81,7 @@ public final class PresensiPresenter {
                     // raw-typed entry point, forwards to the typed handler below
                     public void onNext(Object item) {
                         List list = (List) item;
-                        this.c(list);
+                        this.onPresensiList(list);
                     }
 
                     public void onError(Throwable e) {
@@ -98,7 +98,7 @@ public final class PresensiPresenter {
                         presensiView.showPresensiList(list);
                     }
 
-                    public void c(List t) {
+                    public void onPresensiList(List t) {
                         Intrinsics.checkNotNullParameter(t, "t");
                         // The list is stored as received; a later emission replaces it.
                         setPresensiList(t);

@@ -40,15 +40,14 @@ public final class ProfilePresenter {
      * The token is read from preferences under "tokenAuth", not under the "token" key that the
      * other presenters send.
      */
-    public final void getProfile(String id) {
-        APIMhs api = this.api;
-        String string2 = PrefsHelper.INSTANCE.getString("tokenAuth");
-        api.getProfile(id, string2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Dashboard>() {
+    public final void getProfile(String token) {
+        String tokenAuth = PrefsHelper.INSTANCE.getString("tokenAuth");
+        api.getProfile(token, tokenAuth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Dashboard>() {
 
             @Override
             public void onComplete() {
                 // Passes on whatever setMhs last stored, which is null if no Dashboard arrived
-                // through c().
+                // through onNext.
                 getView().showProfile(getMhs());
             }
 
@@ -58,7 +57,8 @@ public final class ProfilePresenter {
 
             @Override
             public void onNext(Dashboard t) {
-                // Only the Mhs part of the Dashboard is kept; the view gets it later, from a().
+                // Only the Mhs part of the Dashboard is kept; the view gets it later, from
+                // onComplete.
                 setMhs(t.getModelMhs());
             }
 
@@ -75,9 +75,9 @@ public final class ProfilePresenter {
 
     public final void unbindDevice() {
         PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
-        String string2 = prefsHelper.getString("username");
-        String string22 = prefsHelper.getString("deviceID");
-        api.resetDevice(string2, string22).enqueue(new Callback<ResultResponse>() {
+        String username = prefsHelper.getString("username");
+        String deviceId = prefsHelper.getString("deviceID");
+        api.resetDevice(username, deviceId).enqueue(new Callback<ResultResponse>() {
 
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {

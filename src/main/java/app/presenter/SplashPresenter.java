@@ -9,24 +9,24 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
 
 import app.api.ApiService;
-import app.net.callback.LoginView;
+import app.net.callback.SplashView;
 import app.util.StringCodec;
 import com.ic.projectabsensi.model.VersiResponse;
 
 public final class SplashPresenter {
     /**
-     * Stays null until setVersiResponse stores a response from c().
+     * Stays null until setVersiResponse stores a response from onNext.
      */
     public VersiResponse versiResponse;
-    private LoginView view;
+    private SplashView view;
     private ApiService api;
 
-    public SplashPresenter(LoginView splashView, ApiService baseURLMhs) {
+    public SplashPresenter(SplashView splashView, ApiService baseURLMhs) {
         view = splashView;
         api = baseURLMhs;
     }
 
-    public final LoginView getView() {
+    public final SplashView getView() {
         return this.view;
     }
 
@@ -35,7 +35,7 @@ public final class SplashPresenter {
         api.getApi().getVersion("YOUR_APP_ID", "true").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VersiResponse>() {
             @Override
             public void onComplete() {
-                // Hands over the stored response, which is still null if c() never ran.
+                // Hands over the stored response, which is still null if onNext never ran.
                 getView().onVersionChecked(getVersiResponse());
             }
 

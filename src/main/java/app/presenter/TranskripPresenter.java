@@ -50,7 +50,7 @@ public final class TranskripPresenter {
       api.getTranscript(token, tokenAuth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TranskripResponse>() {
          @Override
          public void onComplete() {
-            // This assumes c() already stored a response; a completion with no item fails the null
+            // This assumes onNext stored a response; a completion with no item fails the null
             // check on the cached field.
             TranskripView view = TranskripPresenter.this.getView();
             TranskripResponse current = TranskripPresenter.this.getResponse();

@@ -1,14 +1,12 @@
 package app.net.callback;
 
-import com.ic.projectabsensi.model.VersiResponse;
-
 /**
- * Receives the version response; onVersionFinish carries no data to the listener.
+ * Login listener: onLoginSuccess passes the username and password; onLoginFailed carries nothing.
  */
 public interface LoginView {
 
-    void onVersionChecked(VersiResponse body);
+    void onLoginSuccess(String username, String password);
 
-    void onServerUnreachable();
+    void onLoginFailed();
 
 }

@@ -1,12 +1,14 @@
 package app.net.callback;
 
+import com.ic.projectabsensi.model.VersiResponse;
+
 /**
- * Splash listener: onSuccess passes nim and uid; onSplashFinish carries nothing.
+ * Receives the version response; onServerUnreachable carries no data to the listener.
  */
 public interface SplashView {
 
-    void onLoginSuccess(String username, String password);
+    void onVersionChecked(VersiResponse body);
 
-    void onLoginFailed();
+    void onServerUnreachable();
 
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ProfileOfflineDao {
 
-    public void insert(ProfileOffline profileOfflineDao);
+    public void insert(ProfileOffline profile);
 
     public List<ProfileOffline>getAll();
 

@@ -87,11 +87,11 @@ public final class ProfileOfflineDaoImpl implements ProfileOfflineDao {
   }
 
   @Override
-  public void insert(final ProfileOffline profileOfflineDao) {
+  public void insert(final ProfileOffline profile) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertionAdapter.insert(profileOfflineDao);
+      insertionAdapter.insert(profile);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

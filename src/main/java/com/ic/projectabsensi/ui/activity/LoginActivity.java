@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ic.projectabsensi.R;
 
-import app.net.callback.SplashView;
+import app.net.callback.LoginView;
 
 import app.api.ApiService;
 
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 @SuppressWarnings("deprecation")
-public final class LoginActivity extends AppCompatActivity implements SplashView {
+public final class LoginActivity extends AppCompatActivity implements LoginView {
    public LoginPresenter loginPresenter;
    public AlertDialog.Builder alertDialog;
    public Map<Integer, View> viewCache;

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads the fee information for one bank for the stored user.
  */
-public final class BankPresenter2 {
+public final class BiayaInfoPresenter {
     private final ApiService baseApi;
     private final BillingCallback view;
 
-    public BankPresenter2( ApiService base,  BillingCallback view) {
+    public BiayaInfoPresenter( ApiService base,  BillingCallback view) {
         Intrinsics.checkNotNullParameter(base, "base");
         Intrinsics.checkNotNullParameter(view, "view");
 
