@@ -181,10 +181,10 @@ public final class BankTabsFragment extends androidx.fragment.app.Fragment imple
         // The child fragment manager is used because the pages are fragments nested inside this
         // one.
         this.setAdapter(new app.adapter.TabsPagerAdapter(fragmentManager, fragments1, titles1));
-        ((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(R.id.viewPager)).setAdapter((androidx.viewpager.widget.PagerAdapter)this.getAdapter());
+        ((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(R.id.viewPager)).setAdapter(this.getAdapter());
         ((com.google.android.material.tabs.TabLayout)this.getRoot().findViewById(R.id.tabLayout)).setupWithViewPager((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(R.id.viewPager));
         ((androidx.viewpager.widget.ViewPager)this.getRoot().findViewById(R.id.viewPager)).setCurrentItem(0, true);
-        ((com.google.android.material.tabs.TabLayout)this.getRoot().findViewById(R.id.tabLayout)).addOnTabSelectedListener((com.google.android.material.tabs.TabLayout.OnTabSelectedListener)new com.google.android.material.tabs.TabLayout.OnTabSelectedListener(){
+        ((com.google.android.material.tabs.TabLayout)this.getRoot().findViewById(R.id.tabLayout)).addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener(){
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {

@@ -119,7 +119,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026t_bank, container, false)");
         // root must be set before loadData, since both callbacks find their views through getRoot.
         this.setRoot(view);
-        ((android.widget.ProgressBar)this.getRoot().findViewById(R.id.progressBar)).setVisibility(0);
+        this.getRoot().findViewById(R.id.progressBar).setVisibility(android.view.View.VISIBLE);
         this.loadData();
         // onrefresh
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(R.id.swipeRefresh)).setOnRefreshListener(() -> onRefresh(this));
@@ -139,7 +139,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
     @Override
     public void onError(String code) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
-        ((android.widget.ProgressBar)this.getRoot().findViewById(R.id.progressBar)).setVisibility(8);
+        this.getRoot().findViewById(R.id.progressBar).setVisibility(android.view.View.GONE);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(R.id.swipeRefresh)).setRefreshing(false);
         android.widget.Toast.makeText(this.getAppContext(), com.ic.projectabsensi.R.string.gagal_coba_kembali, android.widget.Toast.LENGTH_SHORT).show();
     }
@@ -147,7 +147,7 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
     @Override
     public void onBillingLoaded(com.ic.projectabsensi.model.InfoBiayaResponse body) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "body");
-        ((android.widget.ProgressBar)this.getRoot().findViewById(R.id.progressBar)).setVisibility(8);
+        this.getRoot().findViewById(R.id.progressBar).setVisibility(android.view.View.GONE);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout)this.getRoot().findViewById(R.id.swipeRefresh)).setRefreshing(false);
         // A null results list throws here rather than showing an empty list.
         java.util.List<com.ic.projectabsensi.model.ResultsItemInfoBiaya> results = body.getResults();
@@ -160,8 +160,8 @@ public final class BiayaInfoFragment extends androidx.fragment.app.Fragment impl
         // 1 is the vertical orientation, matching the LinearLayoutManager's default set above.
         androidx.recyclerview.widget.DividerItemDecoration itemDecor = new androidx.recyclerview.widget.DividerItemDecoration(this.getAppContext(), 1);
         if (((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).getItemDecorationCount() == 0)
-            ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).addItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration)itemDecor);
-        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)infoAdapter);
+            ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).addItemDecoration(itemDecor);
+        ((androidx.recyclerview.widget.RecyclerView)this.getRoot().findViewById(R.id.recyclerView)).setAdapter(infoAdapter);
     }
 
     /**

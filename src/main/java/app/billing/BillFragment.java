@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -138,7 +135,7 @@ public final class BillFragment extends Fragment implements BillView {
         View inflate = layoutInflater.inflate(R.layout.fragment_tagihan, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…agihan, container, false)");
         setRoot(inflate);
-        ((ProgressBar) getRoot().findViewById(R.id.progress_bill)).setVisibility(0);
+        getRoot().findViewById(R.id.progress_bill).setVisibility(View.VISIBLE);
         loadData();
         ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_bill)).setOnRefreshListener(() -> refreshPage(this));
         return getRoot();
@@ -154,7 +151,7 @@ public final class BillFragment extends Fragment implements BillView {
     public void onError(String str) {
         Intrinsics.checkNotNullParameter(str, "s");
         ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_bill)).setRefreshing(false);
-        ((ProgressBar) getRoot().findViewById(R.id.progress_bill)).setVisibility(8);
+        getRoot().findViewById(R.id.progress_bill).setVisibility(View.GONE);
         Context context2 = this.context;
         if (context2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -181,7 +178,7 @@ public final class BillFragment extends Fragment implements BillView {
     public void showBills(InfoTagihanResponse infoTagihanResponse) {
         Intrinsics.checkNotNullParameter(infoTagihanResponse, "body");
         ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_bill)).setRefreshing(false);
-        ((ProgressBar) getRoot().findViewById(R.id.progress_bill)).setVisibility(8);
+        getRoot().findViewById(R.id.progress_bill).setVisibility(View.GONE);
         // The results are copied into a new list, so the adapter gets its own list and not the
         // response's.
         ArrayList arrayList = new ArrayList();
@@ -209,12 +206,12 @@ public final class BillFragment extends Fragment implements BillView {
         ((RecyclerView) getRoot().findViewById(R.id.rv_bill)).setAdapter(tagihanAdapter);
         if (infoTagihanResponse.getResults().isEmpty()) {
             View root = getRoot();
-            ((ImageView) root.findViewById(R.id.iv_empty_bill)).setVisibility(0);
-            ((TextView) root.findViewById(R.id.tv_no_bill)).setVisibility(0);
+            root.findViewById(R.id.iv_empty_bill).setVisibility(View.VISIBLE);
+            root.findViewById(R.id.tv_no_bill).setVisibility(View.VISIBLE);
         } else {
             View root = getRoot();
-            ((ImageView) root.findViewById(R.id.iv_empty_bill)).setVisibility(8);
-            ((TextView) root.findViewById(R.id.tv_no_bill)).setVisibility(8);
+            root.findViewById(R.id.iv_empty_bill).setVisibility(View.GONE);
+            root.findViewById(R.id.tv_no_bill).setVisibility(View.GONE);
         }
     }
 }

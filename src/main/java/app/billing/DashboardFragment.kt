@@ -326,9 +326,8 @@ class DashboardFragment : Fragment(), DashboardView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val intent = Intent(mActivity, NotificationActivity::class.java)
-        @Suppress("LocalVariableName") val item_notification = R.id.item_notification
         // Only the notification item is handled here. Other items go to the default handling.
-        if (item.itemId == item_notification) {
+        if (item.itemId == R.id.item_notification) {
             startActivity(intent)
             return true
         }
@@ -420,10 +419,10 @@ class DashboardFragment : Fragment(), DashboardView {
     @Suppress("LocalVariableName")
     override fun showAnnouncements(body: AnnouncementResponse) {
         Log.d("Announcement", "result : ${body.results}")
-        val status = body.results
+        val announcements = body.results
         // The adapter is attached before the emptiness check, so it is set even when results are
         // empty.
-        announcementAdapter = AnnouncementAdapter(status)
+        announcementAdapter = AnnouncementAdapter(announcements)
 
         rootView.findViewById<RecyclerView>(R.id.rv_announcement).layoutManager =
             LinearLayoutManager(

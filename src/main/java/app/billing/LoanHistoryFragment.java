@@ -151,8 +151,8 @@ public final class LoanHistoryFragment extends Fragment implements LoanView {
         } else {
             HistoryLoanBinding binding3 = getBinding();
             if (binding3 != null) {
-                binding3.ivIllustrationEmpty.setVisibility(8);
-                binding3.tvNoLoanHistory.setVisibility(8);
+                binding3.ivIllustrationEmpty.setVisibility(View.GONE);
+                binding3.tvNoLoanHistory.setVisibility(View.GONE);
             }
         }
     }

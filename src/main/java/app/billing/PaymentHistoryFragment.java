@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -126,7 +125,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
     @Override
     public void onError(String str) {
         Intrinsics.checkNotNullParameter(str, "s");
-        ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(8);
+        getRoot().findViewById(R.id.progress_history).setVisibility(View.GONE);
         ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setRefreshing(false);
         // context is set in onAttach, so this throws if an error arrives before the fragment has
         // been attached.
@@ -167,7 +166,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
         View inflate = layoutInflater.inflate(R.layout.fragment_history_pembayaran, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…ayaran, container, false)");
         setRoot(inflate);
-        ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(0);
+        getRoot().findViewById(R.id.progress_history).setVisibility(View.VISIBLE);
         // The spinner is shown before loading starts; showHistory, onError and showLoadError each
         // hide it again.
         loadData();
@@ -184,7 +183,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
     @Override
     public void showHistory(InfoHistoryPembayaranResponse infoHistoryPembayaranResponse) {
         Intrinsics.checkNotNullParameter(infoHistoryPembayaranResponse, "body");
-        ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(8);
+        getRoot().findViewById(R.id.progress_history).setVisibility(View.GONE);
         ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setRefreshing(false);
         List<ResultsItemInfoHistoryPembayaranResponse> results = infoHistoryPembayaranResponse.getResults();
         // A response whose results are null throws here, after the spinner and refresh indicator
@@ -208,7 +207,7 @@ public final class PaymentHistoryFragment extends Fragment implements SemesterHi
 
     @Override
     public void showLoadErrorToast() {
-        ((ProgressBar) getRoot().findViewById(R.id.progress_history)).setVisibility(8);
+        getRoot().findViewById(R.id.progress_history).setVisibility(View.GONE);
         ((SwipeRefreshLayout) getRoot().findViewById(R.id.swipe_history)).setRefreshing(false);
         Context context2 = this.context;
         if (context2 == null) {

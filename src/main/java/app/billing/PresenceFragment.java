@@ -331,7 +331,7 @@ public final class PresenceFragment extends Fragment implements PresensiCallback
                 activity = activity2;
             }
             // dark status bar icons on the white status bar
-            activity.getWindow().getDecorView().setSystemUiVisibility(8192);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         FragmentPresensiBinding fragmentPresensiBinding = getBinding();
         if (fragmentPresensiBinding != null) {
