@@ -3,7 +3,7 @@ package com.ic.projectabsensi.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Not Parcelable; only the JSON names from c_2 map the fields.
+ * Not Parcelable; only the JSON names from @SerializedName map the fields.
  */
 data class AuthResponse(
 

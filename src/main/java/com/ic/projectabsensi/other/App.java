@@ -58,7 +58,7 @@ public final class App extends MultiDexApplication {
     }
 
     /**
-     * Reading this before onCreate has set the engine goes to i_2.s with the field name instead of
+     * Reading this before onCreate has set the engine throws, naming the field, instead of
      * quietly handing back null.
      */
     public final QiscusCorePool getQiscusMultiChatEngine() {
@@ -71,7 +71,7 @@ public final class App extends MultiDexApplication {
     }
 
     /**
-     * Same rule as the engine getter: reading it before onCreate has run goes to i_2.s with the
+     * Same rule as the engine getter: reading it before onCreate has run throws with the
      * field name.
      */
     public final QiscusMultichannelWidget getQiscusMultichannelWidget() {

@@ -41,7 +41,7 @@ public final class DataDummySchedule {
 
     /**
      * Two objects are equal only when all eight fields match. The strings are compared through
-     * i_2.a, which accepts null.
+     * Intrinsics.areEqual, which accepts null.
      */
     public boolean equals(Object other) {
         if (this == other) {

@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase;
 
 import app.room.dao.JadwalOfflineDao;
 
-import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,14 +44,13 @@ public abstract class JadwalOfflineDatabase extends RoomDatabase {
                         JadwalOfflineDatabaseFactory jadwalOfflineDatabaseFactory = JadwalOfflineDatabase.Companion;
                         // Uses the application context so the singleton does not keep an Activity
                         // alive. The file name is "jadwal-now".
-                        JadwalOfflineDatabase jadwalOfflineDatabase = (JadwalOfflineDatabase) Room.databaseBuilder(context.getApplicationContext(), JadwalOfflineDatabase.class, "jadwal-now").allowMainThreadQueries().build();
+                        JadwalOfflineDatabase jadwalOfflineDatabase = Room.databaseBuilder(context.getApplicationContext(), JadwalOfflineDatabase.class, "jadwal-now").allowMainThreadQueries().build();
                         JadwalOfflineDatabase.setInstance(jadwalOfflineDatabase);
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             JadwalOfflineDatabase jadwalOfflineDatabaseCompanion = JadwalOfflineDatabase.getInstance();
-            // i_2.c asserts non-null; after the block above, instance has been set.
+            // checkNotNull asserts non-null; after the block above, instance has been set.
             Intrinsics.checkNotNull(jadwalOfflineDatabaseCompanion);
             return jadwalOfflineDatabaseCompanion;
         }

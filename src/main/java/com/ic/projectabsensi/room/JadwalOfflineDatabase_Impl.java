@@ -56,7 +56,7 @@ public final class JadwalOfflineDatabase_Impl extends JadwalOfflineDatabase {
         // table definition.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             public void createAllTables(SupportSQLiteDatabase db) {
-                // This hash has to match the identity hash passed to g0_2 further down. If the
+                // This hash must match the identity hash passed to RoomOpenHelper further down. If the
                 // schema changes without a new hash, the open check fails.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `JadwalOffline` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `idKuliah` INTEGER NOT NULL, `hari` TEXT, `matkul` TEXT, `ruang` TEXT, `time` TEXT, `dosen` TEXT, `jenisMatkul` TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -64,7 +64,7 @@ public final class JadwalOfflineDatabase_Impl extends JadwalOfflineDatabase {
             }
 
             public void dropAllTables(SupportSQLiteDatabase db) {
-                // Dropping the table erases all offline schedule rows. Callbacks in h are told
+                // Dropping the table erases all offline schedule rows. mCallbacks are told
                 // afterwards.
                 db.execSQL("DROP TABLE IF EXISTS `JadwalOffline`");
                 if (JadwalOfflineDatabase_Impl.this.mCallbacks != null) {

@@ -42,7 +42,7 @@ public abstract class NotificationDatabase extends RoomDatabase {
                 synchronized (this) {
                     notificationDatabaseCompanion = NotificationDatabase.getInstance();
                     if (notificationDatabaseCompanion == null) {
-                    // The file name is "notification.db". The builder calls one more step, c(),
+                    // File: "notification.db". The builder calls fallbackToDestructiveMigration(),
                     // than the other two databases do.
                     RoomDatabase notificationDatabase = Room.databaseBuilder(context.getApplicationContext(), NotificationDatabase.class, "notification.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
                     NotificationDatabase notificationDatabase2 = (NotificationDatabase) notificationDatabase;

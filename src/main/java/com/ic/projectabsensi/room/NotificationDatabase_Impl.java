@@ -58,13 +58,13 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
                 // message and date columns allow null.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `notification_entities` (`id_notification` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title_notification` TEXT, `message_notification` TEXT, `date_notification` TEXT, `status_notification` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash has to match the identity hash given to g0_2 below. Any change to the
+                // This hash must match the identity hash given to RoomOpenHelper below. Any change to the
                 // schema needs a new hash and a new version.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '60029b4e0cedad6c8e5e8562c9ba8144')");
             }
 
             public void dropAllTables(SupportSQLiteDatabase db) {
-                // Dropping the table discards all stored notifications. Registered callbacks in h
+                // Dropping the table discards all stored notifications. Registered mCallbacks
                 // are then told.
                 db.execSQL("DROP TABLE IF EXISTS `notification_entities`");
                 if (NotificationDatabase_Impl.this.mCallbacks != null) {

@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase;
 
 import app.room.dao.ProfileOfflineDao;
 
-import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,14 +44,13 @@ public abstract class ProfileDatabase extends RoomDatabase {
                         ProfileDatabaseFactory profileDatabaseFactory = ProfileDatabase.Companion;
                         // Uses the application context so no Activity is kept alive. The file name
                         // is "profile-now".
-                        ProfileDatabase profileDatabase = (ProfileDatabase) Room.databaseBuilder(context.getApplicationContext(), ProfileDatabase.class, "profile-now").allowMainThreadQueries().build();
+                        ProfileDatabase profileDatabase = Room.databaseBuilder(context.getApplicationContext(), ProfileDatabase.class, "profile-now").allowMainThreadQueries().build();
                         ProfileDatabase.setInstance(profileDatabase);
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             ProfileDatabase profileDatabaseCompanion = ProfileDatabase.getInstance();
-            // i_2.c asserts non-null; instance has been set by this point.
+            // checkNotNull asserts non-null; instance has been set by this point.
             Intrinsics.checkNotNull(profileDatabaseCompanion);
             return profileDatabaseCompanion;
         }

@@ -15,19 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseService extends FirebaseMessagingService {
 
-    private final QiscusCorePool appComponent = App.Companion.getInstance().getQiscusMultiChatEngine();
+    private final QiscusCorePool chatEngine = App.Companion.getInstance().getQiscusMultiChatEngine();
 
     public final void fetchToken() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
             Intrinsics.checkNotNullParameter(task, "task");
             if (!task.isSuccessful()) {
                 Log.e("Qiscus", "get current token failed: " + task.getException());
             } else if (task.getResult() != null) {
-                String token = (String) task.getResult();
+                String token = task.getResult();
                 Log.d("Qiscus", "Token : " + token);
                 QiscusMultichannelWidget widget = QiscusMultichannelWidget.Companion.getInstance();
-                QiscusCore core = appComponent.getCore(QiscusCorePool.Companion.getPrimaryIndex());
+                QiscusCore core = chatEngine.getCore(QiscusCorePool.Companion.getPrimaryIndex());
                 Intrinsics.checkNotNullExpressionValue(token, "it");
                 widget.registerDeviceToken(core, token);
             }
@@ -38,7 +37,7 @@ public final class FirebaseService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessage, "message");
         super.onMessageReceived(remoteMessage);
-        if (QiscusMultichannelWidget.Companion.getInstance().isMultichannelMessage(remoteMessage, appComponent.getCores())) {
+        if (QiscusMultichannelWidget.Companion.getInstance().isMultichannelMessage(remoteMessage, chatEngine.getCores())) {
             Log.d("Qiscus", "Notification");
         }
     }
@@ -48,6 +47,6 @@ public final class FirebaseService extends FirebaseMessagingService {
         Intrinsics.checkNotNullParameter(token, "token");
         super.onNewToken(token);
         Log.d("Qiscus", "onNewToken: " + token);
-        QiscusMultichannelWidget.Companion.getInstance().registerDeviceToken(appComponent.getCore(QiscusCorePool.Companion.getPrimaryIndex()), token);
+        QiscusMultichannelWidget.Companion.getInstance().registerDeviceToken(chatEngine.getCore(QiscusCorePool.Companion.getPrimaryIndex()), token);
     }
 }

@@ -135,7 +135,7 @@ public final class OtpService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         Log.d("OTP_SERVICE", "on start command");
-        return 1;
+        return START_STICKY;
     }
 
     public static final class Companion {

@@ -63,8 +63,8 @@ public final class InputOTPActivity extends AppCompatActivity implements OtpView
                 ((TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountDownTimer)).setTextColor(Color.LTGRAY);
                 // Minutes and seconds are padded to two digits. For example, 299 seconds becomes
                 // "04 : 59 ".
-                String minutes = StringsKt.padStart(String.valueOf(seconds / (long)60), 2, '0');
-                String remainingSeconds = StringsKt.padStart(String.valueOf(seconds % (long)60), 2, '0');
+                String minutes = StringsKt.padStart(String.valueOf(seconds / 60), 2, '0');
+                String remainingSeconds = StringsKt.padStart(String.valueOf(seconds % 60), 2, '0');
                 String remaining = "" + minutes + " : " + remainingSeconds + ' ';
                 TextView countdownView = (TextView)InputOTPActivity.this._$_findCachedViewById(R.id.tvCountDownTimer);
                 StringBuilder sb = (new StringBuilder()).append(InputOTPActivity.this.getString(R.string.sisa_waktu));

@@ -199,7 +199,7 @@ public final class KTMActivity extends AppCompatActivity implements KtmView, Vie
             this.shareKtm();
          }
       } catch (Exception e) {
-         Toast.makeText(this, this.getString(R.string.gagal_coba_kembali), 0).show();
+         Toast.makeText(this, this.getString(R.string.gagal_coba_kembali), Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -256,7 +256,7 @@ public final class KTMActivity extends AppCompatActivity implements KtmView, Vie
             try {
                this.saveKtmToFile();
             } catch (Exception e) {
-               Toast.makeText(this, this.getString(R.string.gagal_coba_kembali), 0).show();
+               Toast.makeText(this, this.getString(R.string.gagal_coba_kembali), Toast.LENGTH_SHORT).show();
             }
          } else {
             Toast.makeText(this, this.getString(R.string.penyimpanan_tidak_diizinkan), 1).show();

@@ -86,16 +86,16 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
                   String warning = this$0.getString(R.string.amikom_one_hanya_bisa_digunakan);
                   this$0.showWarning(warning);
                } else {
-                  ((Button) this$0._$_findCachedViewById(R.id.btnLogin)).setVisibility(8);
-                  ((ProgressBar) this$0._$_findCachedViewById(R.id.progressLogin)).setVisibility(0);
+                  ((Button) this$0._$_findCachedViewById(R.id.btnLogin)).setVisibility(View.GONE);
+                  ((ProgressBar) this$0._$_findCachedViewById(R.id.progressLogin)).setVisibility(View.VISIBLE);
                   LoginPresenter presenter = this$0.getLoginPresenter();
                   String deviceId = prefs.getString("deviceID");
                   Intrinsics.checkNotNull(deviceId);
                   presenter.login(username, password, deviceId);
                }
             } else if (prefs.getString("username") == null) {
-               ((Button) this$0._$_findCachedViewById(R.id.btnLogin)).setVisibility(8);
-               ((ProgressBar) this$0._$_findCachedViewById(R.id.progressLogin)).setVisibility(0);
+               ((Button) this$0._$_findCachedViewById(R.id.btnLogin)).setVisibility(View.GONE);
+               ((ProgressBar) this$0._$_findCachedViewById(R.id.progressLogin)).setVisibility(View.VISIBLE);
 
                // trim leading and trailing characters up to and including the space
                CharSequence usernameSequence = ((EditText) this$0._$_findCachedViewById(usernameId)).getText().toString();
@@ -265,8 +265,8 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
 
    @Override
    public void onLoginFailed() {
-      ((Button) _$_findCachedViewById(R.id.btnLogin)).setVisibility(0);
-      ((ProgressBar) _$_findCachedViewById(R.id.progressLogin)).setVisibility(8);
+      ((Button) _$_findCachedViewById(R.id.btnLogin)).setVisibility(View.VISIBLE);
+      ((ProgressBar) _$_findCachedViewById(R.id.progressLogin)).setVisibility(View.GONE);
       String message = getString(R.string.login_gagal);
       showWarning(message);
    }

@@ -48,7 +48,7 @@ import app.common.RecyclerItemClickListener;
 
 /**
  * Attendance screen for a chosen academic year and semester. The selection is kept in
- * SharedPrefHelper under "tahunAjaranPresensi", "kodeSemesterPresensi" and the matching
+ * PrefsHelper under "tahunAjaranPresensi", "kodeSemesterPresensi" and the matching
  * "posisi..." indexes, so it survives restarts.
  */
 public final class PresensiActivity extends AppCompatActivity implements PresensiCallback, BaseView {
@@ -66,7 +66,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
      * this key.
      */
     private final String sequenceId;
-    private final OtpHelper presensiStore;
+    private final OtpHelper relogin;
 
     /**
      * Filled by showSemesterOptions. While both lists are empty, loadPresensi fetches semesters
@@ -77,7 +77,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
 
     public PresensiActivity() {
         sequenceId = "presensi";
-        presensiStore = new OtpHelper(this, new ApiService());
+        relogin = new OtpHelper(this, new ApiService());
         tahunItems = new ArrayList();
         semesterItems = new ArrayList();
     }
@@ -253,8 +253,8 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
         return this.presensiPresenter;
      }
 
-     public final OtpHelper getPresensiStore() {
-        return this.presensiStore;
+     public final OtpHelper getRelogin() {
+        return this.relogin;
      }
 
      public final String getTahunAjaran() {
@@ -319,7 +319,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
                public final void onRefresh() {
                   // The store is refreshed before reloading. The spinner is cleared straight away
                   // because loading progress is shown by the ProgressBar instead.
-                  PresensiActivity.this.getPresensiStore().relogin();
+                  PresensiActivity.this.getRelogin().relogin();
                   PresensiActivity.reloadPresensi(PresensiActivity.this);
                   SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) PresensiActivity.this.findCachedView(R.id.swipePresensi);
                   swipeLayout.setRefreshing(false);
@@ -335,7 +335,7 @@ public final class PresensiActivity extends AppCompatActivity implements Presens
     protected void onResume() {
         super.onResume();
         // Only the store is refreshed on resume. The views are not reloaded.
-        presensiStore.relogin();
+        relogin.relogin();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ic.projectabsensi.ui.activity;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,31 +40,31 @@ public final class SplashPresensiActivity extends AppCompatActivity {
       case 200:
          ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.success500);
          ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_berhasil));
-         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-16776961);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(Color.BLUE);
          break;
       case 401:
          ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.expired);
          ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_gagal));
-         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-256);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(Color.YELLOW);
          ((TextView)this._$_findCachedViewById(R.id.txtResultDetail)).setText(this.getString(R.string.splash_presensi_expired));
          break;
       case 422:
          ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.attention);
          ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_sudahpernah));
-         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-16711936);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(Color.GREEN);
          break;
       case 101:
          ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.failed);
          ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_gagal));
-         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-65536);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(Color.RED);
          ((TextView)this._$_findCachedViewById(R.id.txtResultDetail)).setText(this.getString(R.string.splash_presensi_noconnection));
          break;
       default:
          ((ImageView)this._$_findCachedViewById(R.id.imgResult)).setImageResource(R.drawable.failed);
          ((TextView)this._$_findCachedViewById(R.id.txtResult)).setText(this.getString(R.string.splash_presensi_gagal));
-         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(-65536);
+         ((TextView)this._$_findCachedViewById(R.id.txtResult)).setTextColor(Color.RED);
          ((TextView)this._$_findCachedViewById(R.id.txtResultDetail)).setText(this.getString(R.string.splash_presensi_coba_lagi));
-         ((TextView)this._$_findCachedViewById(R.id.txtResultDetail)).setTextColor(-3355444);
+         ((TextView)this._$_findCachedViewById(R.id.txtResultDetail)).setTextColor(Color.LTGRAY);
       }
 
    }
