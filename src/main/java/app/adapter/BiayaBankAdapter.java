@@ -40,7 +40,7 @@ public final class BiayaBankAdapter extends RecyclerView.Adapter<BiayaBankAdapte
 
         ((TextView) holder.itemView.findViewById(R.id.biayaVa)).setText(biayas.get(position).getVa());
         ((TextView) holder.itemView.findViewById(R.id.biayaNamaKwj)).setText(biayas.get(position).getNamaKwj());
-        // The formatted nominal is shown only when g_2.m matches the alias against ""; otherwise
+        // The formatted nominal is shown only when the alias equals ""; otherwise
         // the alias text is shown as it is.
         if ("".equals(biayas.get(position).getAliasNominal())) {
             // The "#,###" pattern groups thousands, e.g. 1500000 becomes "1,500,000" in a locale

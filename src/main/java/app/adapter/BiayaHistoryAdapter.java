@@ -55,7 +55,7 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
 
     public final LayoutInflater getInflater() {
         // inflater is set only in onCreateViewHolder, so binding before any holder has been
-        // created reaches i_2.s with "inflater".
+        // created throws, naming "inflater".
         LayoutInflater layoutInflater = this.inflater;
         if (layoutInflater != null) {
             return layoutInflater;
@@ -130,13 +130,13 @@ public final class BiayaHistoryAdapter extends RecyclerView.Adapter<BiayaHistory
                         DecimalFormat formatter = new DecimalFormat("#,###");
                         String hasil = formatter.format(list.get(i).getNominal());
 
-                        View inflate = getInflater().inflate(R.layout.item_history_pembayaran2, ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)), false);
-                        ((TextView) inflate.findViewById(R.id.historyNamaKwj)).setText(list.get(i).getNamaKwj());
-                        ((TextView) inflate.findViewById(R.id.historyTanggal)).setText(date.toString());
-                        ((TextView) inflate.findViewById(R.id.historyBank)).setText(list.get(i).getBank());
-                        ((TextView) inflate.findViewById(R.id.historyNominal)).setText("Rp" + hasil);
+                        View paymentView = getInflater().inflate(R.layout.item_history_pembayaran2, ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)), false);
+                        ((TextView) paymentView.findViewById(R.id.historyNamaKwj)).setText(list.get(i).getNamaKwj());
+                        ((TextView) paymentView.findViewById(R.id.historyTanggal)).setText(date);
+                        ((TextView) paymentView.findViewById(R.id.historyBank)).setText(list.get(i).getBank());
+                        ((TextView) paymentView.findViewById(R.id.historyNominal)).setText("Rp" + hasil);
                         ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)).addView(itemView);
-                        ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)).addView(inflate);
+                        ((LinearLayout) holder.itemView.findViewById(R.id.historyContainer)).addView(paymentView);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public final class ConfirmTicketAdapter extends RecyclerView.Adapter<ConfirmTick
       // English and with dots in Indonesian.
       DecimalFormat decimalFormat = new DecimalFormat("#,###");
       String formatter = decimalFormat.format(this.list.get(position).getTagihan());
-      TextView amountText = (TextView) holder.itemView.findViewById(R.id.confirmAmount);
+      TextView amountText = holder.itemView.findViewById(R.id.confirmAmount);
       String currencyPrefix = "Rp. ";
       amountText.setText(currencyPrefix + formatter);
       ((TextView) holder.itemView.findViewById(R.id.confirmObligation)).setText(String.valueOf(this.list.get(position).getKewajiban()));

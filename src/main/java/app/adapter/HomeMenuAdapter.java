@@ -65,8 +65,8 @@ public final class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.
 
     @Override
     public void onBindViewHolder(final HomeMenuViewHolder holder, final int position) {
-        ((TextView) holder.itemView.findViewById(R.id.tvHomeMenu)).setText((CharSequence) this.context.getString((int)this.descriptions.get(position)));
-        ((ImageView) holder.itemView.findViewById(R.id.imgHomeMenu)).setImageDrawable(ContextCompat.getDrawable(this.context, (int)this.icons.get(position)));
+        ((TextView) holder.itemView.findViewById(R.id.tvHomeMenu)).setText(this.context.getString(this.descriptions.get(position)));
+        ((ImageView) holder.itemView.findViewById(R.id.imgHomeMenu)).setImageDrawable(ContextCompat.getDrawable(this.context, this.icons.get(position)));
         final HomeMenuAdapter adapter = this;
         // The position is captured at bind time; if items move without rebinding, the click opens
         // the old entry.

@@ -136,13 +136,13 @@ public final class KhsAdapter extends RecyclerView.Adapter<KhsAdapter.KhsViewHol
 
       public KhsViewHolder(View itemView) {
          super(itemView);
-         this.codeText = (TextView) itemView.findViewById(R.id.khsCode);
-         this.gradeText = (TextView) itemView.findViewById(R.id.khsGrade);
-         this.sksText = (TextView) itemView.findViewById(R.id.khsSks);
-         this.nameText = (TextView) itemView.findViewById(R.id.khsCourseName);
-         this.cardView = (CardView) itemView.findViewById(R.id.khsCard);
-         this.detailLayout = (LinearLayout) itemView.findViewById(R.id.khsDetailLayout);
-         this.gradeCard = (CardView) itemView.findViewById(R.id.khsGradeCard);
+         this.codeText = itemView.findViewById(R.id.khsCode);
+         this.gradeText = itemView.findViewById(R.id.khsGrade);
+         this.sksText = itemView.findViewById(R.id.khsSks);
+         this.nameText = itemView.findViewById(R.id.khsCourseName);
+         this.cardView = itemView.findViewById(R.id.khsCard);
+         this.detailLayout = itemView.findViewById(R.id.khsDetailLayout);
+         this.gradeCard = itemView.findViewById(R.id.khsGradeCard);
       }
 
       public final CardView getCardView() {

@@ -107,7 +107,7 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanView
 
             // Loop through each item in `pinjam` list and add its title to `bookList`
             for (ItemLoan pinjam : peminjaman.getItemPinjam()) {
-                // A null entry in the item list yields a null title, which is then passed to i_2.c
+                // A null entry in the item list yields a null title, which is then passed to checkNotNull
                 // before being added.
                 String judul = pinjam != null ? pinjam.getJudul() : null;
                 Intrinsics.checkNotNull(judul);
@@ -124,7 +124,7 @@ public final class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanView
             binding.tvReturn.setText(context.getString(R.string.pengembalian_s, peminjaman.getTglKembali()).replace("T00:00:00", "").replace("null", "-"));
 
             // Check if the loan is late and display "-" if not
-            binding.tvLate.setText(peminjaman.getTelat() != null && ((CharSequence) peminjaman.getTelat()).length() == 0 ? StringsKt.replaceAfter(context.getString(R.string.telat_s, peminjaman.getTelat()), ": ", "-", context.getString(R.string.telat_s, peminjaman.getTelat())) : context.getString(R.string.telat_s, peminjaman.getTelat()));
+            binding.tvLate.setText(peminjaman.getTelat() != null && peminjaman.getTelat().length() == 0 ? StringsKt.replaceAfter(context.getString(R.string.telat_s, peminjaman.getTelat()), ": ", "-", context.getString(R.string.telat_s, peminjaman.getTelat())) : context.getString(R.string.telat_s, peminjaman.getTelat()));
 
             // Display the late fee in `tvDenda`
             binding.tvDenda.setText(context.getString(R.string.Denda_s, String.valueOf(peminjaman.getDenda())));

@@ -47,7 +47,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
       } else {
          // A recycled hidden row gets back its size and its container.
          holder.itemView.setVisibility(0);
-         holder.getContainer().setVisibility(0);
+         holder.getContainer().setVisibility(View.VISIBLE);
          holder.itemView.setLayoutParams(holder.shownParams);
          Item item = this.items.get(position);
          holder.getTitleText().setText(item.getTitle());
@@ -81,9 +81,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
 
       public NewsViewHolder(View itemView) {
          super(itemView);
-         this.titleText = (TextView) itemView.findViewById(R.id.newsTitle);
-         this.thumbnail = (ImageView) itemView.findViewById(R.id.newsThumbnail);
-         this.container = (RelativeLayout) itemView.findViewById(R.id.newsContainer);
+         this.titleText = itemView.findViewById(R.id.newsTitle);
+         this.thumbnail = itemView.findViewById(R.id.newsThumbnail);
+         this.container = itemView.findViewById(R.id.newsContainer);
          this.divider = itemView.findViewById(R.id.newsDivider);
          this.shownParams = itemView.getLayoutParams();
       }
