@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the news feed, an article, the notification inbox and its detail. */
+/** The news feed, an article, the notification inbox and its detail. */
 public class NewsTest extends AppTest {
     private NotificationDao dao;
 

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: launch, intro, login, main screen with dashboard and schedule. */
+/** Launch, intro, login, main screen with dashboard and schedule. */
 public class StartTest extends AppTest {
     private static final String BUDI = "21.11.4001";
     private final PrefsHelper prefs = PrefsHelper.INSTANCE;

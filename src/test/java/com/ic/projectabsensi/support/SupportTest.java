@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: help topics, their detail, live chat and push. */
+/** Help topics, their detail, live chat and push. */
 public class SupportTest extends AppTest {
     private static final String BUDI = "21.11.4001";
     private static final long CHANNEL = 125948;
